@@ -1,0 +1,7 @@
+package cn.garmevio.camera2;
+
+/**
+ * Empty class with no members.
+ */
+public class Test {
+}

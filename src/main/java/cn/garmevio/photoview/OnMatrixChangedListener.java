@@ -1,0 +1,18 @@
+package cn.garmevio.photoview;
+
+import android.graphics.RectF;
+
+/**
+ * Deprecated and package-private, so only this package can implement it.
+ */
+@Deprecated
+interface OnMatrixChangedListener
+{
+    /**
+     * Callback for when the Matrix displaying the Drawable has changed. This could be because the View's bounds have
+     * changed, or the user has zoomed.
+     * 
+     * @param rect - Rectangle displaying the Drawable's new bounds.
+     */
+    void onMatrixChanged(RectF rect);
+}

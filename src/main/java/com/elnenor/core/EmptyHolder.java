@@ -1,0 +1,5 @@
+package com.elnenor.core;
+
+public class EmptyHolder {
+
+}

@@ -1,0 +1,13 @@
+package com.elnenor.kidscamera.material.arc_sticker.network;
+
+import java.util.Map;
+
+import retrofit2.Call;
+import retrofit2.http.GET;
+import retrofit2.http.QueryMap;
+import retrofit2.http.Url;
+
+public interface ArcStickerNetService {
+    @GET
+    Call<String> getSticker(@Url String url, @QueryMap Map<String, String> maps);
+}

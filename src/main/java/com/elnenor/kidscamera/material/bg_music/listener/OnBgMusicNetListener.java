@@ -1,0 +1,5 @@
+package com.elnenor.kidscamera.material.bg_music.listener;
+
+public interface OnBgMusicNetListener {
+    void onComplete();
+}

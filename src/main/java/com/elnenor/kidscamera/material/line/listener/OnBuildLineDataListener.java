@@ -1,0 +1,5 @@
+package com.elnenor.kidscamera.material.line.listener;
+
+public interface OnBuildLineDataListener {
+	void onComplete();
+}
