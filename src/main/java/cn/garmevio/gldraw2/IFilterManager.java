@@ -27,6 +27,8 @@ public interface IFilterManager<BeautyData, ShapeData, FilterRes> {
 
     void scaleMVPMatrix(float transX, float transY);
 
+    void setMatrix(float[] matrix);
+
     void initFilter();
 
     void loadNextTexture(boolean isFromTexture);

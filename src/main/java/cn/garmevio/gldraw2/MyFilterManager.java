@@ -238,6 +238,16 @@ public class MyFilterManager implements IFilterManager<BeautyData, ShapeData, Fi
     }
 
     /**
+     * Takes the x and y scale of the given 4x4 matrix, as scaleMVPMatrix does.
+     */
+    @Override
+    public void setMatrix(float[] matrix) {
+        if (matrix != null && matrix.length >= 16) {
+            scaleMVPMatrix(matrix[0], matrix[5]);
+        }
+    }
+
+    /**
      * Ignores non-positive sizes or ratio. Old framebuffers are sized for the previous surface, so
      * mBuffer is dropped here and initGLFramebuffer must run again before chaining works.
      */

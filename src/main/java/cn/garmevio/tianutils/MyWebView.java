@@ -99,7 +99,7 @@ public class MyWebView extends IPage
 	}
 
 	@Override
-	public void SetData(HashMap<String, Object> params)
+	public void SetData(HashMap params)
 	{
 
 	}

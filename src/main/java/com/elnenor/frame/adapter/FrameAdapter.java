@@ -1,0 +1,43 @@
+package com.elnenor.frame.adapter;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+/**
+ * RecyclerView adapter base: subclasses bind in onBaseBindViewHolder, and a click on an item is
+ * passed to the OnItemClickListener with the item's position.
+ */
+public abstract class FrameAdapter<VH extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<VH>
+{
+	protected OnItemClickListener mOnItemClickListener;
+
+	public interface OnItemClickListener
+	{
+		void onItemClick(View view, int position);
+	}
+
+	public void setOnItemClickListener(OnItemClickListener listener)
+	{
+		mOnItemClickListener = listener;
+	}
+
+	@Override
+	public void onBindViewHolder(final VH holder, int position)
+	{
+		holder.itemView.setOnClickListener(new View.OnClickListener()
+		{
+			@Override
+			public void onClick(View v)
+			{
+				int adapterPosition = holder.getAdapterPosition();
+				if (mOnItemClickListener != null && adapterPosition != RecyclerView.NO_POSITION)
+				{
+					mOnItemClickListener.onItemClick(v, adapterPosition);
+				}
+			}
+		});
+		onBaseBindViewHolder(holder, position);
+	}
+
+	protected abstract void onBaseBindViewHolder(VH holder, int position);
+}

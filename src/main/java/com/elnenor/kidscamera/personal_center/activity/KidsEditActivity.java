@@ -1,0 +1,52 @@
+package com.elnenor.kidscamera.personal_center.activity;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+
+import com.elnenor.kidscamera.R;
+import com.elnenor.kidscamera.personal_center.data.bean.BabyBean;
+import com.elnenor.kidscamera.personal_center.fragment.KidsEditFragment;
+
+import frame.activity.BaseActivity;
+
+/**
+ * Edits a baby's profile in KidsEditFragment; the baby is handed over through a static field, as
+ * in OtherEditActivity.
+ */
+public class KidsEditActivity extends BaseActivity {
+
+    private static BabyBean mBabyBean;
+
+    public static void createActivity(Activity activity, BabyBean babyBean) {
+        KidsEditActivity.mBabyBean = babyBean;
+        ((BaseActivity) activity).goToActivity(KidsEditActivity.class, null);
+    }
+
+    @Override
+    protected void onBaseCreate(Bundle savedInstanceState) {
+        setContentView(R.layout.personal_activity_kids_edit);
+        if (KidsEditActivity.mBabyBean == null) {
+            exitFinish();
+            return;
+        }
+        commitFragment();
+    }
+
+    private void commitFragment() {
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        Fragment fragment = fragmentManager.findFragmentByTag(KidsEditFragment.TAG);
+        if (fragment == null) {
+            KidsEditFragment kidsEditFragment = new KidsEditFragment();
+            kidsEditFragment.setBabyBean(KidsEditActivity.mBabyBean);
+            fragmentManager.beginTransaction().add(R.id.frame_kids_edit_container, kidsEditFragment, KidsEditFragment.TAG).commit();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        KidsEditActivity.mBabyBean = null;
+    }
+}

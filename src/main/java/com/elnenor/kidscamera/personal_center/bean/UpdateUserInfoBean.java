@@ -1,0 +1,16 @@
+package com.elnenor.kidscamera.personal_center.bean;
+
+/**
+ * Plain reply with a code.
+ */
+public class UpdateUserInfoBean {
+    private int code;
+
+    public int getCode() {
+        return code;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+}

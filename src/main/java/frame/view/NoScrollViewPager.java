@@ -1,0 +1,43 @@
+package frame.view;
+
+import android.content.Context;
+import android.support.v4.view.ViewPager;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+
+/**
+ * ViewPager that does not page by swiping; pages change only through setCurrentItem.
+ */
+public class NoScrollViewPager extends ViewPager
+{
+	public NoScrollViewPager(Context context)
+	{
+		super(context);
+	}
+
+	public NoScrollViewPager(Context context, AttributeSet attrs)
+	{
+		super(context, attrs);
+	}
+
+	@Override
+	public boolean onInterceptTouchEvent(MotionEvent ev)
+	{
+		return false;
+	}
+
+	@Override
+	public boolean onTouchEvent(MotionEvent ev)
+	{
+		return false;
+	}
+
+	/**
+	 * Without the page animation, which would otherwise show the pages in between.
+	 */
+	@Override
+	public void setCurrentItem(int item)
+	{
+		super.setCurrentItem(item, false);
+	}
+}

@@ -1,0 +1,99 @@
+/*
+ * Test-facing handle on the backend stand-in (BackendServer): one in-process instance on a free
+ * loopback port, with the JVM proxy properties pointed at it so the app's plain-http requests to
+ * the hosts its code names arrive there. Test-only.
+ */
+package stubs.server;
+
+import com.alibaba.fastjson.JSONObject;
+
+import java.io.IOException;
+import java.util.List;
+
+public final class Backend {
+    private static BackendServer server;
+    private static String oldHost, oldPort;
+
+    private Backend() {
+    }
+
+    /** Starts the stand-in (fresh state) on a free port and routes http through it. */
+    public static synchronized int start() throws IOException {
+        stop();
+        server = new BackendServer();
+        int port = server.start(0);
+        oldHost = System.getProperty("http.proxyHost");
+        oldPort = System.getProperty("http.proxyPort");
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(port));
+        return port;
+    }
+
+    public static synchronized void stop() {
+        if (server == null) return;
+        server.stop();
+        server = null;
+        restore("http.proxyHost", oldHost);
+        restore("http.proxyPort", oldPort);
+    }
+
+    private static void restore(String key, String value) {
+        if (value == null) System.clearProperty(key);
+        else System.setProperty(key, value);
+    }
+
+    /** Forgets everything stored (users, families, albums, orders, files ...), keeping the port. */
+    public static void reset() throws IOException {
+        server.reset();
+    }
+
+    public static synchronized int port() {
+        return server == null ? -1 : server.port();
+    }
+
+    public static BackendServer server() {
+        return server;
+    }
+
+    /** The last SMS code made for a phone as the app sent it (null phone: the last code made). */
+    public static String lastSmsCode(String phone) {
+        return server.lastSmsCode(phone);
+    }
+
+    /** Marks a material order paid; only tests call this. */
+    public static boolean markPaid(String orderId) {
+        return server.markPaid(orderId);
+    }
+
+    /** Makes every access token issued so far expired. */
+    public static void expireAccessTokens() {
+        server.expireAccessTokens();
+    }
+
+    /** Adds a system message for a user (shown in SystemMessageActivity). */
+    public static long addSystemMessage(long userId, String title, String content) {
+        return server.systemMessage(userId, title, content);
+    }
+
+    /** Adds a service reply to a user's feedback list. */
+    public static void replyFeedback(long userId, String text) {
+        server.replyOpinion(userId, text);
+    }
+
+    /** Bytes stored under a path by an OSS upload or uploadPicLimitOne (e.g. "/files/pic/1001.jpg"). */
+    public static byte[] file(String path) {
+        return server.file(path);
+    }
+
+    public static List<String> filePaths() {
+        return server.filePaths();
+    }
+
+    /**
+     * A copy of what the stand-in holds: users, families, members, babies, invites, albums,
+     * comments, moments, labels, messages, opinions, orders, files (paths).
+     */
+    public static JSONObject stored() {
+        return server.snapshot();
+    }
+}
