@@ -24,11 +24,13 @@ public class CustomPopupWindow
 	private final View mContentView;
 	private final Context mContext;
 	private final boolean mChangeBg;
+	private final OnPopDismissListener mDismissListener;
 
 	private CustomPopupWindow(Builder builder)
 	{
 		mContext = builder.context;
 		mChangeBg = builder.changeBg;
+		mDismissListener = builder.dismissListener;
 		mContentView = LayoutInflater.from(mContext).inflate(builder.contentViewId, null);
 		mPopupWindow = new PopupWindow(mContentView, builder.width, builder.height, builder.outSideCancel);
 		if (builder.outSideCancel)
@@ -47,6 +49,10 @@ public class CustomPopupWindow
 			public void onDismiss()
 			{
 				setBackgroundAlpha(1f);
+				if (mDismissListener != null)
+				{
+					mDismissListener.onDismiss();
+				}
 			}
 		});
 	}
@@ -108,6 +114,14 @@ public class CustomPopupWindow
 		((Activity) mContext).getWindow().setAttributes(lp);
 	}
 
+	/**
+	 * Told when the window closes, however it was closed.
+	 */
+	public interface OnPopDismissListener
+	{
+		void onDismiss();
+	}
+
 	public static class Builder
 	{
 		private final Context context;
@@ -117,6 +131,7 @@ public class CustomPopupWindow
 		private boolean outSideCancel;
 		private int animStyle;
 		private boolean changeBg = true;
+		private OnPopDismissListener dismissListener;
 
 		public Builder(Context context)
 		{
@@ -162,6 +177,12 @@ public class CustomPopupWindow
 		public Builder isChangeBg(boolean changeBg)
 		{
 			this.changeBg = changeBg;
+			return this;
+		}
+
+		public Builder setDissmiss(OnPopDismissListener dismissListener)
+		{
+			this.dismissListener = dismissListener;
 			return this;
 		}
 

@@ -89,6 +89,8 @@ public interface ICamera {
 
 	boolean isZoomSupported();
 
+	int getNumberOfCameras();
+
 	void setAutoFocusInterval(long autoFocusInterval);
 
 	boolean canTakePicture();

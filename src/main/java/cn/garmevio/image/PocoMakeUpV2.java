@@ -9,6 +9,8 @@ import android.graphics.PaintFlagsDrawFilter;
 
 import java.util.Arrays;
 
+import cn.garmevio.pocolibs.R;
+
 /**
  * 美妆效果：根据人脸特征点绘制眉毛、眼线、睫毛、美瞳、腮红、唇彩等。
  */

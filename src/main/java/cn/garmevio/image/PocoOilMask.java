@@ -11,6 +11,8 @@ import android.graphics.PaintFlagsDrawFilter;
 
 import java.util.Random;
 
+import cn.garmevio.pocolibs.R;
+
 /**
  * Static brush state for finger-painted oil and sketch effects; call initOilMaskBitmap for the
  * style before any OilsMask_ method, and releaseOilMaskBitmap when done. Shared statics mean only

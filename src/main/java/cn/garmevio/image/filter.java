@@ -25,6 +25,8 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
+import cn.garmevio.pocolibs.R;
+
 /**
  * @Description 图像滤镜与美颜处理接口
  */

@@ -19,7 +19,7 @@ public abstract class BaseItemContainer extends LinearLayout {
 	/** group */
 	public BaseGroup mGroupItem;
 	/** subItem */
-	public List mSubItems;
+	public List<BaseItem> mSubItems;
 	public boolean isOpen = false;
 	protected AbsExConfig mConfig;
 	protected int mWidth;

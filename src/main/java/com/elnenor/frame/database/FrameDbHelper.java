@@ -31,6 +31,17 @@ public abstract class FrameDbHelper
 
 	protected abstract void onUpdate(SQLiteDatabase db, int oldVersion, int newVersion);
 
+	/**
+	 * Makes or updates this helper's table now, at start-up, instead of on its first use.
+	 */
+	public void init()
+	{
+		synchronized (LOCK_OBJECT)
+		{
+			checkTable();
+		}
+	}
+
 	public SQLiteDatabase getWritableDatabase()
 	{
 		synchronized (LOCK_OBJECT)

@@ -30,7 +30,8 @@ public class PackageUtil
 	}
 
 	/**
-	 * Class name of the activity on top of the running task, or null when there is none.
+	 * Class name of the activity on top of the running task, or "" when there is none (no class
+	 * has that name, so loading it fails like loading any unknown name).
 	 */
 	@SuppressWarnings("deprecation")
 	public static String getRunningActivityName(Context context)
@@ -38,14 +39,14 @@ public class PackageUtil
 		ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
 		if (activityManager == null)
 		{
-			return null;
+			return "";
 		}
 		List<ActivityManager.RunningTaskInfo> tasks = activityManager.getRunningTasks(1);
 		if (tasks == null || tasks.isEmpty())
 		{
-			return null;
+			return "";
 		}
 		ComponentName topActivity = tasks.get(0).topActivity;
-		return topActivity == null ? null : topActivity.getClassName();
+		return topActivity == null ? "" : topActivity.getClassName();
 	}
 }

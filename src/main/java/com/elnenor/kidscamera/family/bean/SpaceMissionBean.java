@@ -13,10 +13,6 @@ public class SpaceMissionBean {
         return code;
     }
 
-    public void setCode(int code) {
-        this.code = code;
-    }
-
     public List<DataBean> getData() {
         return data;
     }
@@ -35,10 +31,6 @@ public class SpaceMissionBean {
             return taskId;
         }
 
-        public void setTaskId(long taskId) {
-            this.taskId = taskId;
-        }
-
         public String getTitle() {
             return title;
         }
@@ -49,10 +41,6 @@ public class SpaceMissionBean {
 
         public int getRewardCount() {
             return rewardCount;
-        }
-
-        public void setRewardCount(int rewardCount) {
-            this.rewardCount = rewardCount;
         }
 
         public int getState() {

@@ -12,6 +12,7 @@ import com.elnenor.kidscamera.R;
 import com.elnenor.kidscamera.camera.config.CameraParams;
 import com.elnenor.kidscamera.camera.config.CreateConfig;
 import com.elnenor.kidscamera.camera.config.CreateConstants;
+import com.elnenor.kidscamera.jpush.GetReceivedMsgTask;
 import com.elnenor.kidscamera.login.bean.KidsUser;
 import com.elnenor.kidscamera.main.bean.UpdateVersionBean;
 import com.elnenor.kidscamera.main.config.MainConfig;
@@ -19,6 +20,7 @@ import com.elnenor.kidscamera.main.fragment.FamilyFragment;
 import com.elnenor.kidscamera.main.manager.MainInputManager;
 import com.elnenor.kidscamera.main.manager.UpdateVersionManager;
 import com.elnenor.kidscamera.message.MessageFragment;
+import com.elnenor.kidscamera.personal_center.data.manager.UserManager;
 import com.elnenor.kidscamera.personal_center.fragment.PersonalCenterFragment;
 
 import frame.activity.BaseActivity;
@@ -26,7 +28,7 @@ import frame.view.GuideDialog;
 import frame.view.UpdateVersionDialog;
 
 /**
- * 首页：家庭、消息、我的三个tab，中间的小猪按钮打开相机。
+ * 首页：家庭、消息、我的三个tab；底栏的小猪按钮打开相机。
  * Tabs are added once and then shown or hidden, so each keeps its state while another is in front.
  */
 public class MainActivity extends BaseActivity {
@@ -122,6 +124,15 @@ public class MainActivity extends BaseActivity {
 
     public int getCurrentTab() {
         return mCurrentTab;
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // Coming back to the home screen refreshes the unread likes and comments of the time flow.
+        if (UserManager.getInstance().isLogin()) {
+            GetReceivedMsgTask.getInstance().getReceivedMsg();
+        }
     }
 
     @Override

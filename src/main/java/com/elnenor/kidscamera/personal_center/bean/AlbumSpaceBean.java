@@ -11,10 +11,6 @@ public class AlbumSpaceBean {
         return code;
     }
 
-    public void setCode(int code) {
-        this.code = code;
-    }
-
     public DataBean getData() {
         return data;
     }
@@ -31,16 +27,8 @@ public class AlbumSpaceBean {
             return current;
         }
 
-        public void setCurrent(float current) {
-            this.current = current;
-        }
-
         public float getTotal() {
             return total;
-        }
-
-        public void setTotal(float total) {
-            this.total = total;
         }
     }
 }

@@ -13,10 +13,6 @@ public class FamilyMsgBean {
         return code;
     }
 
-    public void setCode(int code) {
-        this.code = code;
-    }
-
     public DataBean getData() {
         return data;
     }
@@ -48,24 +44,12 @@ public class FamilyMsgBean {
                 return messageId;
             }
 
-            public void setMessageId(long messageId) {
-                this.messageId = messageId;
-            }
-
             public String getMsgType() {
                 return msgType;
             }
 
-            public void setMsgType(String msgType) {
-                this.msgType = msgType;
-            }
-
             public long getSendTime() {
                 return sendTime;
-            }
-
-            public void setSendTime(long sendTime) {
-                this.sendTime = sendTime;
             }
 
             public boolean isSelected() {
@@ -80,16 +64,8 @@ public class FamilyMsgBean {
                 return comment;
             }
 
-            public void setComment(CommentBean comment) {
-                this.comment = comment;
-            }
-
             public ContentBean getContent() {
                 return content;
-            }
-
-            public void setContent(ContentBean content) {
-                this.content = content;
             }
 
             public static class CommentBean {
@@ -111,24 +87,12 @@ public class FamilyMsgBean {
                     return commentType;
                 }
 
-                public void setCommentType(int commentType) {
-                    this.commentType = commentType;
-                }
-
                 public String getComment() {
                     return comment;
                 }
 
-                public void setComment(String comment) {
-                    this.comment = comment;
-                }
-
                 public String getPortrait() {
                     return portrait;
-                }
-
-                public void setPortrait(String portrait) {
-                    this.portrait = portrait;
                 }
 
                 public String getPicUrl() {
@@ -154,10 +118,6 @@ public class FamilyMsgBean {
 
                 public String getContent() {
                     return content;
-                }
-
-                public void setContent(String content) {
-                    this.content = content;
                 }
             }
         }

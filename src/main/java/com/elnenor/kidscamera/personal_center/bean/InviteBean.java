@@ -14,16 +14,8 @@ public class InviteBean {
         return code;
     }
 
-    public void setCode(int code) {
-        this.code = code;
-    }
-
     public boolean isSuccess() {
         return success;
-    }
-
-    public void setSuccess(boolean success) {
-        this.success = success;
     }
 
     public DataBean getData() {
@@ -42,16 +34,8 @@ public class InviteBean {
             return FIRST;
         }
 
-        public void setFIRST(List<FIRSTBean> FIRST) {
-            this.FIRST = FIRST;
-        }
-
         public List<SECONDBean> getSECOND() {
             return SECOND;
-        }
-
-        public void setSECOND(List<SECONDBean> SECOND) {
-            this.SECOND = SECOND;
         }
 
         public static class FIRSTBean {
@@ -81,10 +65,6 @@ public class InviteBean {
                 return question;
             }
 
-            public void setQuestion(String question) {
-                this.question = question;
-            }
-
             public boolean isSelect() {
                 return select;
             }
@@ -97,20 +77,12 @@ public class InviteBean {
                 return selects;
             }
 
-            public void setSelects(List<SelectsBean> selects) {
-                this.selects = selects;
-            }
-
             public static class SelectsBean {
                 private String answer;
                 private boolean selected;
 
                 public String getAnswer() {
                     return answer;
-                }
-
-                public void setAnswer(String answer) {
-                    this.answer = answer;
                 }
 
                 public boolean isSelected() {
@@ -150,10 +122,6 @@ public class InviteBean {
                 return question;
             }
 
-            public void setQuestion(String question) {
-                this.question = question;
-            }
-
             public boolean isSelect() {
                 return select;
             }
@@ -166,20 +134,12 @@ public class InviteBean {
                 return selects;
             }
 
-            public void setSelects(List<SelectsBean> selects) {
-                this.selects = selects;
-            }
-
             public static class SelectsBean {
                 private String answer;
                 private boolean select;
 
                 public String getAnswer() {
                     return answer;
-                }
-
-                public void setAnswer(String answer) {
-                    this.answer = answer;
                 }
 
                 public boolean isSelect() {

@@ -13,10 +13,6 @@ public class InviteSuccessBean {
         return code;
     }
 
-    public void setCode(int code) {
-        this.code = code;
-    }
-
     public DataBean getData() {
         return data;
     }
@@ -43,24 +39,12 @@ public class InviteSuccessBean {
             return content_weChat;
         }
 
-        public void setContent_weChat(String content_weChat) {
-            this.content_weChat = content_weChat;
-        }
-
         public List<String> getIconList_weChat() {
             return iconList_weChat;
         }
 
-        public void setIconList_weChat(List<String> iconList_weChat) {
-            this.iconList_weChat = iconList_weChat;
-        }
-
         public String getUrl_weChat() {
             return url_weChat;
-        }
-
-        public void setUrl_weChat(String url_weChat) {
-            this.url_weChat = url_weChat;
         }
     }
 }

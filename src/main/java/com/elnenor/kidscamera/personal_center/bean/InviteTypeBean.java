@@ -15,16 +15,8 @@ public class InviteTypeBean {
         return code;
     }
 
-    public void setCode(int code) {
-        this.code = code;
-    }
-
     public boolean isSuccess() {
         return success;
-    }
-
-    public void setSuccess(boolean success) {
-        this.success = success;
     }
 
     public DataBean getData() {
@@ -43,16 +35,8 @@ public class InviteTypeBean {
             return inviteInfo;
         }
 
-        public void setInviteInfo(InviteInfoBean inviteInfo) {
-            this.inviteInfo = inviteInfo;
-        }
-
         public List<MemberPasswordBean> getMemberPassword() {
             return memberPassword;
-        }
-
-        public void setMemberPassword(List<MemberPasswordBean> memberPassword) {
-            this.memberPassword = memberPassword;
         }
 
         public static class InviteInfoBean implements Serializable {
@@ -109,24 +93,12 @@ public class InviteTypeBean {
                 return invitedRoleName;
             }
 
-            public void setInvitedRoleName(String invitedRoleName) {
-                this.invitedRoleName = invitedRoleName;
-            }
-
             public long getInvitedUserId() {
                 return invitedUserId;
             }
 
-            public void setInvitedUserId(long invitedUserId) {
-                this.invitedUserId = invitedUserId;
-            }
-
             public long getInvitedFamilyMemberId() {
                 return invitedFamilyMemberId;
-            }
-
-            public void setInvitedFamilyMemberId(long invitedFamilyMemberId) {
-                this.invitedFamilyMemberId = invitedFamilyMemberId;
             }
         }
 
@@ -138,16 +110,8 @@ public class InviteTypeBean {
                 return question;
             }
 
-            public void setQuestion(String question) {
-                this.question = question;
-            }
-
             public String getAnswer() {
                 return answer;
-            }
-
-            public void setAnswer(String answer) {
-                this.answer = answer;
             }
         }
     }

@@ -13,10 +13,6 @@ public class MyFeedBackBean {
         return code;
     }
 
-    public void setCode(int code) {
-        this.code = code;
-    }
-
     public List<DataBean> getData() {
         return data;
     }
@@ -36,10 +32,6 @@ public class MyFeedBackBean {
             return opinionOrReply;
         }
 
-        public void setOpinionOrReply(String opinionOrReply) {
-            this.opinionOrReply = opinionOrReply;
-        }
-
         public long getTime() {
             return time;
         }
@@ -52,16 +44,8 @@ public class MyFeedBackBean {
             return content;
         }
 
-        public void setContent(String content) {
-            this.content = content;
-        }
-
         public String getReplyContent() {
             return replyContent;
-        }
-
-        public void setReplyContent(String replyContent) {
-            this.replyContent = replyContent;
         }
 
         public String getImageUrl() {

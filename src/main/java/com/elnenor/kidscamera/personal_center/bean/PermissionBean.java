@@ -11,10 +11,6 @@ public class PermissionBean {
         return code;
     }
 
-    public void setCode(int code) {
-        this.code = code;
-    }
-
     public DataBean getData() {
         return data;
     }
@@ -42,32 +38,16 @@ public class PermissionBean {
             return familyMemberId;
         }
 
-        public void setFamilyMemberId(long familyMemberId) {
-            this.familyMemberId = familyMemberId;
-        }
-
         public int getPublishAuth() {
             return publishAuth;
-        }
-
-        public void setPublishAuth(int publishAuth) {
-            this.publishAuth = publishAuth;
         }
 
         public int getImportAuth() {
             return importAuth;
         }
 
-        public void setImportAuth(int importAuth) {
-            this.importAuth = importAuth;
-        }
-
         public int getShareAuth() {
             return shareAuth;
-        }
-
-        public void setShareAuth(int shareAuth) {
-            this.shareAuth = shareAuth;
         }
     }
 }

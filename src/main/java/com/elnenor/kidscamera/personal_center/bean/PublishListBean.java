@@ -14,10 +14,6 @@ public class PublishListBean {
         return code;
     }
 
-    public void setCode(int code) {
-        this.code = code;
-    }
-
     public DataBeanX getData() {
         return data;
     }
@@ -75,10 +71,6 @@ public class PublishListBean {
                 return content;
             }
 
-            public void setContent(String content) {
-                this.content = content;
-            }
-
             public String getContentType() {
                 return contentType;
             }
@@ -99,16 +91,8 @@ public class PublishListBean {
                 return gmtCreated;
             }
 
-            public void setGmtCreated(Long gmtCreated) {
-                this.gmtCreated = gmtCreated;
-            }
-
             public List<AlbumUploadMesVOSBean> getAlbumUploadMesVOS() {
                 return albumUploadMesVOS;
-            }
-
-            public void setAlbumUploadMesVOS(List<AlbumUploadMesVOSBean> albumUploadMesVOS) {
-                this.albumUploadMesVOS = albumUploadMesVOS;
             }
 
             public static class AlbumUploadMesVOSBean implements Serializable {

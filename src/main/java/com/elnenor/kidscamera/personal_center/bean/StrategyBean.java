@@ -13,10 +13,6 @@ public class StrategyBean {
         return code;
     }
 
-    public void setCode(int code) {
-        this.code = code;
-    }
-
     public DataBean getData() {
         return data;
     }
@@ -59,10 +55,6 @@ public class StrategyBean {
 
             public String getStrategyTitle() {
                 return strategyTitle;
-            }
-
-            public void setStrategyTitle(String strategyTitle) {
-                this.strategyTitle = strategyTitle;
             }
         }
     }

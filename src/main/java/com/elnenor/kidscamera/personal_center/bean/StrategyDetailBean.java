@@ -11,10 +11,6 @@ public class StrategyDetailBean {
         return code;
     }
 
-    public void setCode(int code) {
-        this.code = code;
-    }
-
     public DataBean getData() {
         return data;
     }
@@ -30,10 +26,6 @@ public class StrategyDetailBean {
 
         public String getStrategyTitle() {
             return strategyTitle;
-        }
-
-        public void setStrategyTitle(String strategyTitle) {
-            this.strategyTitle = strategyTitle;
         }
 
         public String getIcon() {

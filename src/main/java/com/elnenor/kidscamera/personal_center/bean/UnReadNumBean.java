@@ -1,16 +1,7 @@
 package com.elnenor.kidscamera.personal_center.bean;
 
 /**
- * Plain reply with a code.
+ * Reply type of a PersonalApiService call whose content no caller reads.
  */
 public class UnReadNumBean {
-    private int code;
-
-    public int getCode() {
-        return code;
-    }
-
-    public void setCode(int code) {
-        this.code = code;
-    }
 }

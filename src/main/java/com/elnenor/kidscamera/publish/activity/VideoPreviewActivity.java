@@ -597,7 +597,7 @@ private void showTestPop() {
             mSharePop = new CustomPopupWindow.Builder(this).setContentView(R.layout.main_pop_share_layout).setwidth(MATCH_PARENT).setheight(WRAP_CONTENT).setOutSideCancel(true).
                     setAnimationStyle(R.style.bottom_pop).builder();
         }
-        mSharePop.showAtLocation(contentView, Gravity.BOTTOM, 0, 0);
+        mSharePop.showAtLocation(rlRoot, Gravity.BOTTOM, 0, 0);
         setShareParams();
         AlphaTextView wechat = (AlphaTextView) mSharePop.getItemView(R.id.publish_details_share_wechat);
         wechat.setOnClickListener(this);
@@ -760,7 +760,7 @@ private void showTestPop() {
                     .setAnimationStyle(R.style.bottom_pop)
                     .builder();
         }
-        mOperatePop.showAtLocation(contentView, Gravity.BOTTOM, 0, 0);
+        mOperatePop.showAtLocation(rlRoot, Gravity.BOTTOM, 0, 0);
         AlphaTextView tvShare = (AlphaTextView) mOperatePop.getItemView(R.id.tv_preview_share);
         AlphaTextView tvSave = (AlphaTextView) mOperatePop.getItemView(R.id.tv_preview_save);
         AlphaTextView tvDelete = (AlphaTextView) mOperatePop.getItemView(R.id.tv_preview_delete);

@@ -4,19 +4,19 @@ import android.graphics.Bitmap;
 
 import java.io.IOException;
 import java.io.OutputStream;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
  * Writes an animated GIF (GIF89a): start(out), setRepeat / setDelay, addFrame for each picture,
- * then finish. Every frame takes the size of the first one and the same fixed palette
- * (6 x 7 x 6 colour cube), coded with LZW.
+ * then finish. Every frame takes the size of the first one. Each frame gets its own colour table
+ * of up to 256 colours, found by median cut over the frame's colours (5 bits a channel), and its
+ * pixels are coded with LZW.
  */
 public class AnimatedGifEncoder {
-    private static final int RED_LEVELS = 6;
-    private static final int GREEN_LEVELS = 7;
-    private static final int BLUE_LEVELS = 6;
-
     private OutputStream out;
     private boolean started;
     private boolean firstFrame = true;
@@ -63,7 +63,6 @@ public class AnimatedGifEncoder {
                 width = im.getWidth();
                 height = im.getHeight();
                 writeLogicalScreenDescriptor();
-                writePalette();
                 if (repeat >= 0) {
                     writeNetscapeExt();
                 }
@@ -72,9 +71,14 @@ public class AnimatedGifEncoder {
             if (im.getWidth() != width || im.getHeight() != height) {
                 frame = Bitmap.createScaledBitmap(im, width, height, true);
             }
+            int[] argb = new int[width * height];
+            frame.getPixels(argb, 0, width, 0, 0, width, height);
+            byte[] indexed = new byte[argb.length];
+            int[] palette = quantize(argb, indexed);
             writeGraphicCtrlExt();
             writeImageDesc();
-            writePixels(indexPixels(frame));
+            writePalette(palette);
+            writePixels(indexed);
             firstFrame = false;
             return true;
         } catch (IOException e) {
@@ -97,40 +101,125 @@ public class AnimatedGifEncoder {
         }
     }
 
-    private byte[] indexPixels(Bitmap frame) {
-        int[] argb = new int[width * height];
-        frame.getPixels(argb, 0, width, 0, 0, width, height);
-        byte[] indexed = new byte[argb.length];
+    /**
+     * Median cut: the frame's colours go into 32768 bins (5 bits a channel); the box of bins with
+     * the widest channel range is split at the pixel median of that channel until there are 256
+     * boxes (or no box can be split). Each box becomes one palette colour, the mean of its pixels.
+     * Fills indexed with each pixel's palette index and returns the palette (RGB).
+     */
+    private static int[] quantize(int[] argb, byte[] indexed) {
+        int[] count = new int[32768];
+        long[] sumR = new long[32768];
+        long[] sumG = new long[32768];
+        long[] sumB = new long[32768];
+        for (int c : argb) {
+            int r = (c >> 16) & 0xff, g = (c >> 8) & 0xff, b = c & 0xff;
+            int bin = ((r >> 3) << 10) | ((g >> 3) << 5) | (b >> 3);
+            count[bin]++;
+            sumR[bin] += r;
+            sumG[bin] += g;
+            sumB[bin] += b;
+        }
+        List<int[]> boxes = new ArrayList<>();
+        int used = 0;
+        int[] all = new int[32768];
+        for (int bin = 0; bin < 32768; bin++) {
+            if (count[bin] > 0) {
+                all[used++] = bin;
+            }
+        }
+        boxes.add(Arrays.copyOf(all, used));
+        while (boxes.size() < 256) {
+            int best = -1, bestRange = 0, bestShift = 0;
+            for (int i = 0; i < boxes.size(); i++) {
+                int[] box = boxes.get(i);
+                if (box.length < 2) {
+                    continue;
+                }
+                for (int shift = 0; shift <= 10; shift += 5) {
+                    int min = 31, max = 0;
+                    for (int bin : box) {
+                        int v = (bin >> shift) & 31;
+                        min = Math.min(min, v);
+                        max = Math.max(max, v);
+                    }
+                    if (max - min > bestRange) {
+                        bestRange = max - min;
+                        best = i;
+                        bestShift = shift;
+                    }
+                }
+            }
+            if (best < 0) {
+                break;
+            }
+            final int shift = bestShift;
+            int[] box = boxes.get(best);
+            Integer[] sorted = new Integer[box.length];
+            for (int i = 0; i < box.length; i++) {
+                sorted[i] = box[i];
+            }
+            Arrays.sort(sorted, (x, y) -> ((x >> shift) & 31) - ((y >> shift) & 31));
+            long total = 0;
+            for (int bin : box) {
+                total += count[bin];
+            }
+            // split after the bin where half the pixels are reached, keeping both halves non-empty
+            int cut = 1;
+            long acc = count[sorted[0]];
+            while (cut < sorted.length - 1 && acc * 2 < total) {
+                acc += count[sorted[cut++]];
+            }
+            int[] lower = new int[cut];
+            int[] upper = new int[sorted.length - cut];
+            for (int i = 0; i < sorted.length; i++) {
+                if (i < cut) {
+                    lower[i] = sorted[i];
+                } else {
+                    upper[i - cut] = sorted[i];
+                }
+            }
+            boxes.set(best, lower);
+            boxes.add(upper);
+        }
+        int[] palette = new int[256];
+        short[] binIndex = new short[32768];
+        for (int i = 0; i < boxes.size(); i++) {
+            long n = 0, r = 0, g = 0, b = 0;
+            for (int bin : boxes.get(i)) {
+                n += count[bin];
+                r += sumR[bin];
+                g += sumG[bin];
+                b += sumB[bin];
+                binIndex[bin] = (short) i;
+            }
+            if (n > 0) {
+                palette[i] = (int) ((r / n) << 16 | (g / n) << 8 | (b / n));
+            }
+        }
         for (int i = 0; i < argb.length; i++) {
             int c = argb[i];
-            int r = ((c >> 16) & 0xff) * (RED_LEVELS - 1) / 255;
-            int g = ((c >> 8) & 0xff) * (GREEN_LEVELS - 1) / 255;
-            int b = (c & 0xff) * (BLUE_LEVELS - 1) / 255;
-            indexed[i] = (byte) ((r * GREEN_LEVELS + g) * BLUE_LEVELS + b);
+            int bin = ((((c >> 16) & 0xff) >> 3) << 10) | ((((c >> 8) & 0xff) >> 3) << 5) | ((c & 0xff) >> 3);
+            indexed[i] = (byte) binIndex[bin];
         }
-        return indexed;
+        return palette;
     }
 
     private void writeLogicalScreenDescriptor() throws IOException {
         writeShort(width);
         writeShort(height);
-        // global colour table of 256 entries, colour resolution 8 bits
-        out.write(0x80 | 0x70 | 0x07);
+        // no global colour table (each frame brings its own), colour resolution 8 bits
+        out.write(0x70);
         out.write(0);
         out.write(0);
     }
 
-    private void writePalette() throws IOException {
+    private void writePalette(int[] palette) throws IOException {
         byte[] tab = new byte[256 * 3];
-        int n = 0;
-        for (int r = 0; r < RED_LEVELS; r++) {
-            for (int g = 0; g < GREEN_LEVELS; g++) {
-                for (int b = 0; b < BLUE_LEVELS; b++) {
-                    tab[n++] = (byte) (r * 255 / (RED_LEVELS - 1));
-                    tab[n++] = (byte) (g * 255 / (GREEN_LEVELS - 1));
-                    tab[n++] = (byte) (b * 255 / (BLUE_LEVELS - 1));
-                }
-            }
+        for (int i = 0; i < 256; i++) {
+            tab[i * 3] = (byte) (palette[i] >> 16);
+            tab[i * 3 + 1] = (byte) (palette[i] >> 8);
+            tab[i * 3 + 2] = (byte) palette[i];
         }
         out.write(tab);
     }
@@ -162,7 +251,8 @@ public class AnimatedGifEncoder {
         writeShort(0);
         writeShort(width);
         writeShort(height);
-        out.write(0);
+        // local colour table of 256 entries
+        out.write(0x80 | 0x07);
     }
 
     /*LZW 编码，最小码长 8 位，最长 12 位，码表满了就发清除码重新开始*/
