@@ -44,7 +44,13 @@ public class Mp4Util
 		}
 		finally
 		{
-			retriever.release();
+			try
+			{
+				retriever.release();
+			}
+			catch (IOException ignored)
+			{
+			}
 		}
 	}
 
@@ -79,7 +85,13 @@ public class Mp4Util
 		}
 		finally
 		{
-			retriever.release();
+			try
+			{
+				retriever.release();
+			}
+			catch (IOException ignored)
+			{
+			}
 		}
 	}
 
@@ -222,7 +234,13 @@ public class Mp4Util
 		}
 		finally
 		{
-			retriever.release();
+			try
+			{
+				retriever.release();
+			}
+			catch (IOException ignored)
+			{
+			}
 		}
 	}
 

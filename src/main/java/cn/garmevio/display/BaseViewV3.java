@@ -10,7 +10,7 @@ import cn.garmevio.tianutils.ImageUtils;
 
 /**
  * Touch base of the image views: one finger moves (Odd*), two or more fingers move and zoom
- * (Even*). The Init_*/Run_* helpers keep the start values of a gesture and apply it to a shape in
+ * (Even*). The Init_ and Run_ helpers keep the start values of a gesture and apply it to a shape in
  * view coordinates.
  */
 public abstract class BaseViewV3 extends View

@@ -72,6 +72,9 @@ public class RenderThread extends Thread implements SurfaceTexture.OnFrameAvaila
     @Override
     public void run() {
         Looper.prepare();
+        // The filters build their GL programs on first draw, so the manager can exist before the
+        // surface does and take settings queued before the first frame.
+        createFilterManager();
         synchronized (mLock) {
             mHandler = new Handler();
             mReady = true;
@@ -119,6 +122,15 @@ public class RenderThread extends Thread implements SurfaceTexture.OnFrameAvaila
         }
     }
 
+    private void createFilterManager() {
+        if (mFilterManager == null) {
+            mFilterManager = mView.initFilterManager(mContext);
+            if (mFilterManager != null) {
+                mFilterManager.initFilter();
+            }
+        }
+    }
+
     public IFilterManager getFilterManager() {
         return mFilterManager;
     }
@@ -154,11 +166,8 @@ public class RenderThread extends Thread implements SurfaceTexture.OnFrameAvaila
                 if (!initEGL(surface)) {
                     return;
                 }
-                if (mFilterManager == null) {
-                    mFilterManager = mView.initFilterManager(mContext);
-                }
+                createFilterManager();
                 if (mFilterManager != null) {
-                    mFilterManager.initFilter();
                     mCameraTexture = mFilterManager.createTexture();
                 }
                 mSurfaceTexture = new SurfaceTexture(mCameraTexture);

@@ -17,8 +17,8 @@ public class Shape implements Cloneable
 
 	public float m_x = 0;
 	public float m_y = 0;
-	public float m_w = 0;
-	public float m_h = 0;
+	public int m_w = 0;
+	public int m_h = 0;
 	public float m_centerX = 0;
 	public float m_centerY = 0;
 	public float m_scaleX = 1;

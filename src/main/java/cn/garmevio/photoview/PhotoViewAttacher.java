@@ -36,8 +36,6 @@ public class PhotoViewAttacher implements View.OnTouchListener, View.OnLayoutCha
 	private final ScaleGestureDetector mScaleDetector;
 	private final GestureDetector mGestureDetector;
 	private OnScaleChangedListener mScaleChangeListener;
-	private OnPhotoTapListener mPhotoTapListener;
-	private OnViewTapListener mViewTapListener;
 
 	public PhotoViewAttacher(ImageView imageView)
 	{
@@ -82,22 +80,6 @@ public class PhotoViewAttacher implements View.OnTouchListener, View.OnLayoutCha
 				mSuppMatrix.postTranslate(-distanceX, -distanceY);
 				checkAndDisplayMatrix();
 				return true;
-			}
-
-			@Override
-			public boolean onSingleTapConfirmed(MotionEvent e)
-			{
-				RectF rect = getDisplayRect();
-				if(mPhotoTapListener != null && rect != null && rect.contains(e.getX(), e.getY()))
-				{
-					mPhotoTapListener.onPhotoTap(mImageView, (e.getX() - rect.left) / rect.width(), (e.getY() - rect.top) / rect.height());
-					return true;
-				}
-				if(mViewTapListener != null)
-				{
-					mViewTapListener.onViewTap(mImageView, e.getX(), e.getY());
-				}
-				return false;
 			}
 
 			@Override
@@ -156,16 +138,6 @@ public class PhotoViewAttacher implements View.OnTouchListener, View.OnLayoutCha
 	public void setOnScaleChangeListener(OnScaleChangedListener listener)
 	{
 		mScaleChangeListener = listener;
-	}
-
-	public void setOnPhotoTapListener(OnPhotoTapListener listener)
-	{
-		mPhotoTapListener = listener;
-	}
-
-	public void setOnViewTapListener(OnViewTapListener listener)
-	{
-		mViewTapListener = listener;
 	}
 
 	public float getScale()

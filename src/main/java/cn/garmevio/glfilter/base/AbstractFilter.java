@@ -122,7 +122,7 @@ public abstract class AbstractFilter {
 
         GLES20.glUniformMatrix4fv(muMVPMatrixLoc, 1, false, mvpMatrix, 0);
         GLES20.glUniformMatrix4fv(muTexMatrixLoc, 1, false,
-                texMatrix != null ? texMatrix : GlUtil.IDENTITY_MATRIX, 0);
+                texMatrix != null && isUseTexMatrix() ? texMatrix : GlUtil.IDENTITY_MATRIX, 0);
 
         vertexBuffer.position(0);
         GLES20.glEnableVertexAttribArray(maPositionLoc);
@@ -164,6 +164,15 @@ public abstract class AbstractFilter {
      * Layers drawing over the picture (stickers, watermark) blend; the others replace it.
      */
     public boolean isNeedBlend() {
+        return false;
+    }
+
+    /**
+     * The texture matrix handed to onDraw is the camera SurfaceTexture's transform; only the
+     * layer reading the camera texture applies it, the others read their framebuffer texture as
+     * it is.
+     */
+    protected boolean isUseTexMatrix() {
         return false;
     }
 

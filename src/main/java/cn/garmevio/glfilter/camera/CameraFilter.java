@@ -26,6 +26,11 @@ public class CameraFilter extends AbstractFilter {
     }
 
     @Override
+    protected boolean isUseTexMatrix() {
+        return true;
+    }
+
+    @Override
     public boolean isNeedFlipTexture() {
         return true;
     }

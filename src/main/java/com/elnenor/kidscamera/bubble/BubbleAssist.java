@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.PopupWindow;
 
 import com.elnenor.kidscamera.R;
+import com.elnenor.kidscamera.camera.config.CameraParams;
 
 import frame.config.BaseAppConfig;
 
@@ -23,6 +24,12 @@ public class BubbleAssist {
     private static final String KEY_SEND_INVITE = "bubble_send_invite";
     private static final String KEY_CAMERA_LINE = "bubble_camera_line";
     private static final String KEY_SAVE_WORK = "bubble_save_work";
+    private static final String KEY_CAMERA_INIT = "bubble_camera_init_";
+    /**
+     * Bubble of each camera mode, by mode: burst, photo, video, GIF.
+     */
+    private static final int[] CAMERA_INIT_BUBBLES = {R.drawable.bubble_camera_mode_burst,
+            R.drawable.bubble_camera_mode_photo, R.drawable.bubble_camera_mode_video, R.drawable.bubble_camera_mode_gif};
 
     private static PopupWindow sShowing;
 
@@ -56,6 +63,19 @@ public class BubbleAssist {
      */
     public static void showCameraLineBubble(Activity activity, View anchor) {
         show(activity, anchor, KEY_CAMERA_LINE, R.drawable.bubble_camera_line);
+    }
+
+    /**
+     * Points at the camera's bottom-right button when a mode is first used: each of the four modes
+     * (0 burst, 1 photo, 2 video, 3 GIF) has its own bubble, shown once. The bubble depends on the
+     * mode only; the start parameters and the screen ratio change nothing in it.
+     */
+    public static void showCameraInitBubble(Activity activity, View anchor, int mediaMode, CameraParams params, float screenRatio) {
+        if (mediaMode < 0 || mediaMode >= CAMERA_INIT_BUBBLES.length) {
+            return;
+        }
+        dismiss();
+        show(activity, anchor, KEY_CAMERA_INIT + mediaMode, CAMERA_INIT_BUBBLES[mediaMode]);
     }
 
     /**

@@ -4,7 +4,7 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * Reply listing moments.
+ * Reply of creating a moment.
  */
 public class CreateMomentBean implements Serializable {
 
@@ -13,7 +13,10 @@ public class CreateMomentBean implements Serializable {
      */
     private int code;
     private String message;
-    private List<DataBean> data;
+    /**
+     * The moment just created.
+     */
+    private DataBean data;
 
     public int getCode() {
         return code;
@@ -31,11 +34,11 @@ public class CreateMomentBean implements Serializable {
         this.message = message;
     }
 
-    public List<DataBean> getData() {
+    public DataBean getData() {
         return data;
     }
 
-    public void setData(List<DataBean> data) {
+    public void setData(DataBean data) {
         this.data = data;
     }
 
