@@ -7,6 +7,7 @@ import android.app.ActivityManager;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.os.Process;
@@ -23,6 +24,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import frame.config.BaseAppConfig;
 import stubs.server.Backend;
 
 /**
@@ -35,10 +37,20 @@ public final class AppHost {
     private AppHost() {
     }
 
-    /** Starts the backend stand-in and, as Android would, runs the app in the process its manifest gives. */
+    /**
+     * Starts the backend stand-in, switches the app's stored debug mode on (its servers are the plain
+     * http ones, which the proxy setting of Backend.start sends to the stand-in) and, as Android would,
+     * runs the app in the process its manifest gives.
+     */
     public static void boot() throws Exception {
         Backend.start();
         Application app = RuntimeEnvironment.getApplication();
+        BaseAppConfig.getInstance().init(app);
+        BaseAppConfig.getInstance().setDebugMode(true);
+        // Robolectric hands the app the package manager's own ApplicationInfo, and FFmpegAndroid's
+        // Util.isDebug clears its flags (flags &= FLAG_DEBUGGABLE) while KidsApplication starts; on a
+        // device that touches only the app's copy, so the app stays installed.
+        app.getApplicationInfo().flags |= ApplicationInfo.FLAG_INSTALLED;
         ActivityManager.RunningAppProcessInfo info = new ActivityManager.RunningAppProcessInfo(
                 app.getApplicationInfo().processName, Process.myPid(), new String[]{app.getPackageName()});
         shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setProcesses(Collections.singletonList(info));
