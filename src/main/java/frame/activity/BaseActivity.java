@@ -21,6 +21,7 @@ import java.util.List;
 
 import frame.dialog.LoadingDialog;
 import frame.fragment.BaseFragment;
+import frame.insert.TokenInsertManager;
 
 /**
  * Base of the app's screens: subclasses build their page in onBaseCreate, start each other with
@@ -233,6 +234,23 @@ public abstract class BaseActivity extends AppCompatActivity
 			}
 		}
 		super.onBackPressed();
+	}
+
+	/**
+	 * The resumed screen is the one TokenInsertManager offers for the forced-logout dialog.
+	 */
+	@Override
+	protected void onResume()
+	{
+		super.onResume();
+		TokenInsertManager.getInstance().onResume(this);
+	}
+
+	@Override
+	protected void onPause()
+	{
+		super.onPause();
+		TokenInsertManager.getInstance().onPause();
 	}
 
 	@Override

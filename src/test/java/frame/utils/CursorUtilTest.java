@@ -3,17 +3,14 @@ package frame.utils;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-import android.app.Application;
 import android.database.MatrixCursor;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** The database helpers read every row through CursorUtil: a column reads as stored, a bad index gives the default. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class CursorUtilTest {
 
     @Test

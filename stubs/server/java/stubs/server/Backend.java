@@ -65,6 +65,51 @@ public final class Backend {
         return server.markPaid(orderId);
     }
 
+    /** A user who has signed up (own family as admin, one baby) with fresh tokens; the profile plus token fields. */
+    public static JSONObject signedUpUser(String phone, String nickname, String babyName) {
+        return server.signedUpUser(phone, nickname, babyName);
+    }
+
+    /** A work the user published to the first family (pictures uploaded; theme null: no moment); its album id. */
+    public static long publishedAlbum(long userId, String content, int pictures, String theme) {
+        return server.publishedAlbum(userId, content, pictures, theme);
+    }
+
+    /** A user as the register request leaves one (no family yet), with fresh tokens; the profile plus token fields. */
+    public static JSONObject registeredUser(String phone) {
+        return server.registeredUser(phone);
+    }
+
+    /** A comment the user wrote on the album; its id. */
+    public static long commented(long albumId, long userId, String text) {
+        return server.commented(albumId, userId, text);
+    }
+
+    /** A user who has joined the family in the role (1 dad ... 6 maternal grandma); the member. */
+    public static JSONObject joinedMember(long familyId, String phone, String nickname, int role) {
+        return server.joinedMember(familyId, phone, nickname, role);
+    }
+
+    /** Publishes an app release (the data file's appRelease is the one this build is); forcedUpdate 1 = must update. */
+    public static void appRelease(String version, String description, String downloadUrl, int forcedUpdate) {
+        server.appRelease(version, description, downloadUrl, forcedUpdate);
+    }
+
+    /** Uses up a family's album space, as many uploads would. */
+    public static void fillAlbumSpace(long familyId) {
+        server.fillAlbumSpace(familyId);
+    }
+
+    /** The publish request of a work whose pictures (object names, e.g. "pic/a.jpg") have not arrived yet; its album id. */
+    public static long publishRequested(long userId, String content, String theme, List<String> names) {
+        return server.publishRequested(userId, content, theme, names);
+    }
+
+    /** A place label (tag library place at lat/lng) in the middle of the album's first picture; its touchLabelId. */
+    public static long placeLabel(long albumId, String name, String detail, double lat, double lng) {
+        return server.placeLabel(albumId, name, detail, lat, lng);
+    }
+
     /** Makes every access token issued so far expired. */
     public static void expireAccessTokens() {
         server.expireAccessTokens();
@@ -90,8 +135,9 @@ public final class Backend {
     }
 
     /**
-     * A copy of what the stand-in holds: users, families, members, babies, invites, albums,
-     * comments, moments, labels, messages, opinions, orders, files (paths).
+     * A copy of what the stand-in holds: users, families, members, babies, invites, remarks
+     * (viewerMemberId:memberId -> remark), albums,
+     * comments, likes, moments, labels, messages, opinions, orders, files (paths).
      */
     public static JSONObject stored() {
         return server.snapshot();

@@ -1,5 +1,8 @@
 package com.elnenor.frame.net;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import java.io.IOException;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
@@ -12,7 +15,8 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Makes the Retrofit instances of the network helpers. Replies declared as String come back as the
- * body's text; every other reply type is read with Gson.
+ * body's text; every other reply type is read with Gson. Callbacks run on the main thread (the
+ * services' callbacks touch views), named here rather than left to Retrofit's guess of the platform.
  */
 public class RetrofitHelper
 {
@@ -21,6 +25,7 @@ public class RetrofitHelper
 		return new Retrofit.Builder()
 				.baseUrl(baseUrl)
 				.client(okHttpClient)
+				.callbackExecutor(new Handler(Looper.getMainLooper())::post)
 				.addConverterFactory(new StringConverterFactory())
 				.addConverterFactory(GsonConverterFactory.create())
 				.build();

@@ -72,6 +72,7 @@ import com.elnenor.kidscamera.camera.assist.FilterBeautyAssist;
 import com.elnenor.kidscamera.camera.assist.MusicRecordAssist;
 import com.elnenor.kidscamera.camera.config.CameraParams;
 import com.elnenor.kidscamera.camera.config.CreateConstants;
+import com.elnenor.kidscamera.camera.config.CreateConfig;
 import com.elnenor.kidscamera.camera.event.BaseEventMassage;
 import com.elnenor.kidscamera.camera.event.DeleteEventMessage;
 import com.elnenor.kidscamera.camera.event.FilterEventMessage;
@@ -104,6 +105,7 @@ import com.elnenor.kidscamera.photoedit.activity.BurstSelectActivity;
 import com.elnenor.kidscamera.photoedit.activity.PhotoEditActivity;
 import com.elnenor.kidscamera.shop.listener.OnMusicSelectListener;
 import com.elnenor.kidscamera.shop.pay.wx.WxPayEvent;
+import com.elnenor.kidscamera.shop.activity.MaterialActivity;
 import com.elnenor.kidscamera.shop.views.MusicSelectDialogView;
 import com.elnenor.kidscamera.utils.AppToast;
 import com.elnenor.kidscamera.utils.SensorStatisticsUtils;
@@ -910,6 +912,7 @@ public class CameraPreviewActivity extends BaseActivity implements CameraCallbac
         if (mOptionsPopView != null) {
             cameraOptionsDismiss();
         }
+        MaterialActivity.createActivity(this, MaterialActivity.PAGE_FILTER, CreateConfig.CAMERA_PAGE);
     }
 
     @Override

@@ -114,6 +114,12 @@ public class OtherSettingFragment extends BaseFragment {
             case R.id.other_setting_delete:
                 initDeleteDialog();
                 break;
+            case R.id.other_setting_permission:
+                // The third id of @OnClick: PermissionFragment takes the same member argument.
+                PermissionFragment permission = new PermissionFragment();
+                permission.setArguments(getArguments());
+                goToFragment(R.id.frame_other_edit_container, permission, 6661, PermissionFragment.TAG);
+                break;
         }
     }
 

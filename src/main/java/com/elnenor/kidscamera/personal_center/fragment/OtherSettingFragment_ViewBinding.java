@@ -24,6 +24,8 @@ public class OtherSettingFragment_ViewBinding implements Unbinder {
 
   private View viewOtherSettingDelete;
 
+  private View viewOtherSettingPermission;
+
   @UiThread
   public OtherSettingFragment_ViewBinding(final OtherSettingFragment target, View source) {
     this.target = target;
@@ -42,6 +44,14 @@ public class OtherSettingFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.other_setting_delete, "field 'mDelete' and method 'onViewClicked'");
     target.mDelete = Utils.castView(view, R.id.other_setting_delete, "field 'mDelete'", KidsSettingLayout.class);
     viewOtherSettingDelete = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.other_setting_permission, "method 'onViewClicked'");
+    viewOtherSettingPermission = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -67,5 +77,7 @@ public class OtherSettingFragment_ViewBinding implements Unbinder {
     viewOtherSettingActive = null;
     viewOtherSettingDelete.setOnClickListener(null);
     viewOtherSettingDelete = null;
+    viewOtherSettingPermission.setOnClickListener(null);
+    viewOtherSettingPermission = null;
   }
 }

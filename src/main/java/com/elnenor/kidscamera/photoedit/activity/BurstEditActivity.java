@@ -816,7 +816,7 @@ public class BurstEditActivity extends BaseActivity implements FrameAdapter.OnIt
         viewList.get(currentItem).setCurrentFilterGroupId(currentFilterGroupId);
         //同一页已加过同一滤镜时不再重复处理
         if (filterPath == null || !filterPath.equals(lastFilterPath) || lastItem != currentItem) {
-            FilterRender selectFilterRender = FilterDataManager.getInstance().getSelectFilterRender(filterName);
+            FilterRender selectFilterRender = FilterDataManager.getInstance().getSelectFilterRender(filterId);
             List<FilterCube> selectFilterCubeList = FilterDataManager.getInstance().getSelectFilterCubeList(selectFilterRender);
             onFilterSet(currentItem, currentFilterPath, selectFilterRender, selectFilterCubeList);
             lastItem = currentItem;

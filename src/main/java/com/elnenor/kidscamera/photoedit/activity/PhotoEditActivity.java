@@ -928,7 +928,7 @@ public class PhotoEditActivity extends BaseActivity implements OnFilterSelectLis
         if (filterPath == null ||!filterPath.equals(lastFilterPath)){
             mFilterGroupId=filterGroupId;
             mFilterId=filterId;
-            FilterRender selectFilterRender = FilterDataManager.getInstance().getSelectFilterRender(filterName);
+            FilterRender selectFilterRender = FilterDataManager.getInstance().getSelectFilterRender(filterId);
             List<FilterCube> selectFilterCubeList = FilterDataManager.getInstance().getSelectFilterCubeList(selectFilterRender);
             onFilterSet(filterPath, filterName, selectFilterRender, selectFilterCubeList);
             // The path is remembered only after onFilterSet returns, so the next call can compare
