@@ -12,20 +12,25 @@ import java.util.List;
 
 public final class Backend {
     private static BackendServer server;
-    private static String oldHost, oldPort;
+    private static final String[] PROXY_KEYS = {"http.proxyHost", "http.proxyPort", "https.proxyHost", "https.proxyPort"};
+    private static final String[] oldProxy = new String[PROXY_KEYS.length];
 
     private Backend() {
     }
 
-    /** Starts the stand-in (fresh state) on a free port and routes http through it. */
+    /**
+     * Starts the stand-in (fresh state) on a free port and routes http through it; https too (the
+     * served SDKs' own https reports then end at the stand-in, which does not tunnel them, instead of
+     * looking up outside hosts).
+     */
     public static synchronized int start() throws IOException {
         stop();
         server = new BackendServer();
         int port = server.start(0);
-        oldHost = System.getProperty("http.proxyHost");
-        oldPort = System.getProperty("http.proxyPort");
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", String.valueOf(port));
+        for (int i = 0; i < PROXY_KEYS.length; i++) {
+            oldProxy[i] = System.getProperty(PROXY_KEYS[i]);
+            System.setProperty(PROXY_KEYS[i], i % 2 == 0 ? "127.0.0.1" : String.valueOf(port));
+        }
         return port;
     }
 
@@ -33,8 +38,9 @@ public final class Backend {
         if (server == null) return;
         server.stop();
         server = null;
-        restore("http.proxyHost", oldHost);
-        restore("http.proxyPort", oldPort);
+        for (int i = 0; i < PROXY_KEYS.length; i++) {
+            restore(PROXY_KEYS[i], oldProxy[i]);
+        }
     }
 
     private static void restore(String key, String value) {

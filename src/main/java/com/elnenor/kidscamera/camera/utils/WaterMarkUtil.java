@@ -5,6 +5,8 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Rect;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
 import com.elnenor.kidscamera.R;
@@ -31,8 +33,8 @@ public class WaterMarkUtil {
 
     /**
      * Reads sourcePath, writes the watermarked GIF to savePath (each frame keeps its delay), tells
-     * the media scanner and then the listener, on the calling thread. A GIF that cannot be read is
-     * not written; the listener is told all the same.
+     * the media scanner on the calling thread and then the listener on the main thread. A GIF that
+     * cannot be read is not written; the listener is told all the same.
      */
     public static void addGIFWaterMark(Context context, String sourcePath, String savePath, OnGifWaterMarkListener listener) {
         GifDecoder decoder = new GifDecoder();
@@ -64,7 +66,9 @@ public class WaterMarkUtil {
             FileUtils.scanFile(context, savePath);
         }
         if (listener != null) {
-            listener.gifAddWaterMarkFinish();
+            // Both callers run this off the UI thread and then dismiss their loading view and
+            // show a toast from the listener, so it is told on the main thread.
+            new Handler(Looper.getMainLooper()).post(listener::gifAddWaterMarkFinish);
         }
     }
 

@@ -345,9 +345,7 @@ public class PublishWorkActivity extends BaseActivity implements FFmpegExecuteLi
 				}
 				break;
 			case R.id.rl_save:
-				// The first tap only installs this listener, and the save work runs on later taps.
-				// Because of this, the bound @OnClick entry never saves by itself.
-				mRlSave.setOnClickListener(v -> {
+				{
 					showLoading();
 					if (mWorkType == WORK_PUBLISH_PICTURE) {
 						if (hasCompress) {
@@ -358,7 +356,7 @@ public class PublishWorkActivity extends BaseActivity implements FFmpegExecuteLi
 					} else {
 						save2Local();
 					}
-				});
+				}
 				break;
 			case R.id.ll_big_moment:
 				SensorStatisticsUtils.postSensorClickStatics("P420_B01_M09_P33_L1_F04");

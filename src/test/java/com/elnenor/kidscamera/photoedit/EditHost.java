@@ -1,0 +1,167 @@
+package com.elnenor.kidscamera.photoedit;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.alibaba.fastjson.JSONObject;
+import com.elnenor.kidscamera.AppHost;
+import com.elnenor.kidscamera.R;
+import com.elnenor.kidscamera.family.manager.FamilyManager;
+import com.elnenor.kidscamera.login.bean.KidsUserBean;
+import com.elnenor.kidscamera.login.task.LoginTask;
+import com.elnenor.kidscamera.main.activity.MainActivity;
+import com.elnenor.kidscamera.personal_center.data.task.UpdateInfoTask;
+import com.elnenor.kidscamera.splash.activity.SplashActivity;
+import com.google.gson.Gson;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.function.BooleanSupplier;
+
+import frame.config.BaseAppConfig;
+import frame.utils.ClickUtils;
+import stubs.server.Backend;
+
+/** What the edit and publish tests share: a logged-in user with a family, and input files in the app's folders. */
+public final class EditHost {
+
+    private EditHost() {
+    }
+
+    /**
+     * AppHost.boot, with Retrofit taking this for the Android VM it is written for, so that its
+     * callbacks arrive on the main looper as on a device (on a plain JVM they run on OkHttp's
+     * threads and touch views from there).
+     */
+    public static void boot() throws Exception {
+        System.setProperty("java.vm.name", "Dalvik");
+        // Each test is a fresh process on a device, but the JVM keeps two click guards' static
+        // state: ButterKnife's debounce flag (its re-enable was dropped with the last test's
+        // looper) and ClickUtils' last click time (ahead of this test's restarted clock).
+        Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        debounce.setAccessible(true);
+        debounce.set(null, true);
+        Field lastClick = ClickUtils.class.getDeclaredField("lastClickTime");
+        lastClick.setAccessible(true);
+        lastClick.set(null, 0L);
+        AppHost.boot();
+    }
+
+    /** The user opens the app (launcher, storage allowed) and reaches the home screen. */
+    public static MainActivity start() {
+        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+        Activity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
+        AppHost.answerPermissions(splash, true);
+        AppHost.idle(5000);
+        MainActivity home = (MainActivity) AppHost.follow(splash);
+        // the permission prompt's intent, answered above, is not a screen of the app
+        while (Shadows.shadowOf(home).getNextStartedActivity() != null) {
+            continue;
+        }
+        return home;
+    }
+
+    /**
+     * A user the backend stand-in signed up (own family, one baby), kept by the app as its login
+     * keeps one (LoginTask.setAllUserInfo with the login reply merged into the profile): the user
+     * stored and marked logged in, then the family refresh. The account login itself, and the
+     * user-action record setAllUserInfo sends after it, can't complete here: beautyaccount's signing
+     * (its Unicode pattern, its keys) is emptied in the first commit.
+     */
+    public static JSONObject logIn() {
+        JSONObject user = Backend.signedUpUser("13800000001", "Mum", "Bean");
+        KidsUserBean bean = new Gson().fromJson(user.toJSONString(), KidsUserBean.class);
+        LoginTask.getInstance().setNewUserInfo(bean);
+        UpdateInfoTask.getInstance().updateAllFamilyInfoByRefresh(bean.getUserId(), null);
+        waitFor(() -> FamilyManager.getInstance().isHaveFamily() && FamilyManager.getInstance().getCurrentBaby() != null
+                && !FamilyManager.getInstance().getCurrentBaby().isEmpty());
+        return user;
+    }
+
+    /** Lets main-thread work run while the app's background threads and the network answer, until the condition holds (at most 15 s). */
+    public static boolean waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                return false;
+            }
+            AppHost.idle(100);
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return true;
+    }
+
+    /** The shown TextView whose text starts with the given text, or null. */
+    public static TextView text(Activity activity, String start) {
+        return text(activity.getWindow().getDecorView(), start);
+    }
+
+    public static TextView text(View root, String start) {
+        return find(root, start);
+    }
+
+    private static TextView find(View view, String start) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().toString().startsWith(start)) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) view).getChildAt(i), start);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The text of the app's last toast (AppToast's own view), or null. */
+    public static String toast() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null || toast.getView() == null) {
+            return null;
+        }
+        return ((TextView) toast.getView().findViewById(R.id.toast_content)).getText().toString();
+    }
+
+    /** How many files a folder holds. */
+    public static int count(String dir) {
+        String[] names = new File(dir).list();
+        return names == null ? 0 : names.length;
+    }
+
+    /** A small JPEG photo in the app's temp folder. */
+    public static File photo(String name, int width, int height) throws IOException {
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        new Canvas(bitmap).drawColor(Color.rgb(200, 120, 60));
+        File dir = new File(BaseAppConfig.TEMP_DIR);
+        dir.mkdirs();
+        File file = new File(dir, name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return file;
+    }
+}

@@ -1,0 +1,141 @@
+package com.elnenor.kidscamera.publish;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.elnenor.kidscamera.AppHost;
+import com.elnenor.kidscamera.R;
+import com.elnenor.kidscamera.camera.activity.SaveWorkActivity;
+import com.elnenor.kidscamera.camera.config.CreateConstants;
+import com.elnenor.kidscamera.main.activity.MainActivity;
+import com.elnenor.kidscamera.main.bean.LabelInfoBean;
+import com.elnenor.kidscamera.personal_center.data.manager.UserManager;
+import com.elnenor.kidscamera.photoedit.EditHost;
+import com.elnenor.kidscamera.publish.activity.PublishWorkActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import stubs.server.Backend;
+
+/**
+ * Publishing a photo from the camera's save screen (SaveWorkActivity) with a moment and a place:
+ * the stand-in holds the album with its upload (OSS SDK) and the feed shows it; and a full album.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PublishWorkTest {
+
+    @Before
+    public void setUp() throws Exception {
+        EditHost.boot();
+    }
+
+    @After
+    public void tearDown() {
+        System.clearProperty("baidu.location");
+        AppHost.shutdown();
+    }
+
+    /** The camera saved a photo; the user is logged in with a family and opens "publish" on the save screen. */
+    private static PublishWorkActivity publishScreen(MainActivity home) throws Exception {
+        LabelInfoBean.DataBean work = new LabelInfoBean.DataBean();
+        work.setUrl(EditHost.photo("shot.jpg", 640, 480).getAbsolutePath());
+        work.setSort(1);
+        work.setBaseTouchLabelInfoVOS(new ArrayList<>());
+        List<LabelInfoBean.DataBean> works = new ArrayList<>();
+        works.add(work);
+        SaveWorkActivity.createActivity(home, works);
+        Activity save = AppHost.follow(home);
+        save.findViewById(R.id.rl_publish_to_time).performClick();
+        PublishWorkActivity publish = (PublishWorkActivity) AppHost.follow(save);
+        AppHost.idle(1000);
+        return publish;
+    }
+
+    @Test
+    public void photoWithMomentAndPlaceReachesAlbumAndFeed() throws Exception {
+        MainActivity home = EditHost.start();
+        EditHost.logIn();
+        PublishWorkActivity publish = publishScreen(home);
+
+        // a new moment, made on the moment search page
+        publish.findViewById(R.id.ll_big_moment).performClick();
+        Activity moment = AppHost.follow(publish);
+        ((EditText) moment.findViewById(R.id.et_searchtittleview)).setText("First steps");
+        assertTrue(EditHost.waitFor(() -> EditHost.text(moment, "创建： First steps") != null));
+        ((View) EditHost.text(moment, "创建： First steps").getParent()).performClick();
+        assertTrue(EditHost.waitFor(moment::isFinishing));
+
+        // a place near the device's location (the location stand-in reads it from baidu.location)
+        System.setProperty("baidu.location", "30.25010,120.16520");
+        publish.findViewById(R.id.ll_location_publish).performClick();
+        AppHost.answerPermissions(publish, true);
+        Activity place = AppHost.follow(publish);
+        assertTrue(EditHost.waitFor(() -> EditHost.text(place, "Willowbrook Children's Park") != null));
+        ((View) EditHost.text(place, "Willowbrook Children's Park").getParent()).performClick();
+        assertTrue(place.isFinishing());
+        assertTrue(EditHost.waitFor(() -> EditHost.text(publish, "Willowbrook Children's Park") != null));
+        assertNotNull(EditHost.text(publish, "First steps"));
+
+        ((EditText) publish.findViewById(R.id.et_content_publish)).setText("Her first steps");
+        publish.findViewById(R.id.tv_pub_publish).performClick();
+        assertTrue(EditHost.waitFor(() -> {
+            JSONArray albums = Backend.stored().getJSONArray("albums");
+            return albums.size() == 1 && albums.getJSONObject(0).getJSONArray("uploads").getJSONObject(0).getBooleanValue("uploaded");
+        }));
+        JSONObject album = Backend.stored().getJSONArray("albums").getJSONObject(0);
+        assertEquals("Her first steps", album.getString("content"));
+        assertEquals("Willowbrook Children's Park", album.getJSONObject("location").getString("alias"));
+        JSONObject firstSteps = Backend.stored().getJSONArray("moments").getJSONObject(0);
+        assertEquals("First steps", firstSteps.getString("theme"));
+        assertEquals(firstSteps.getLongValue("id"), album.getLongValue("momentId"));
+        String object = album.getJSONArray("uploads").getJSONObject(0).getString("url").replaceFirst("^https?://[^/]*", "");
+        byte[] uploaded = Backend.file(object);
+        assertTrue(uploaded.length > 1000 && (uploaded[0] & 0xff) == 0xFF && (uploaded[1] & 0xff) == 0xD8);
+
+        MainActivity feed = (MainActivity) AppHost.follow(publish);
+        assertTrue(EditHost.waitFor(() -> EditHost.text(feed, "Her first steps") != null));
+        assertNotNull(EditHost.text(feed, "Willowbrook Children's Park"));
+    }
+
+    @Test
+    public void fullAlbumOffersSavingToThePhoneAndRefusesThePublish() throws Exception {
+        MainActivity home = EditHost.start();
+        EditHost.logIn();
+        Backend.fillAlbumSpace(UserManager.getInstance().getCurrentFamilyId());
+        PublishWorkActivity publish = publishScreen(home);
+
+        // the album space answer shows the no-space pop; the user saves the photo to the phone
+        assertTrue(EditHost.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
+        Dialog full = ShadowDialog.getLatestDialog();
+        assertEquals("The album has not enough space left", ((TextView) full.findViewById(R.id.tv_message)).getText().toString());
+        int before = EditHost.count(CreateConstants.PHOTO_ALBUM_PATH);
+        full.findViewById(R.id.btn_save).performClick();
+        assertFalse(full.isShowing());
+        assertTrue(EditHost.waitFor(() -> "成功保存到本地".equals(EditHost.toast())));
+        assertEquals(before + 1, EditHost.count(CreateConstants.PHOTO_ALBUM_PATH));
+
+        // publishing anyway: the backend refuses it (155001) and the pop comes again
+        publish.findViewById(R.id.tv_pub_publish).performClick();
+        assertTrue(EditHost.waitFor(() -> ShadowDialog.getLatestDialog() != full && ShadowDialog.getLatestDialog().isShowing()));
+        assertEquals(0, Backend.stored().getJSONArray("albums").size());
+        assertFalse(publish.isFinishing());
+    }
+}

@@ -1,0 +1,159 @@
+package com.elnenor.kidscamera.shop;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.elnenor.kidscamera.AppHost;
+import com.elnenor.kidscamera.R;
+import com.elnenor.kidscamera.h5_jump_app.JumpActivity;
+import com.elnenor.kidscamera.login.activity.LoginActivity;
+import com.elnenor.kidscamera.personal_center.data.manager.UserManager;
+import com.elnenor.kidscamera.shop.activity.MaterialActivity;
+import com.elnenor.kidscamera.shop.activity.StickerDetailsActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import stubs.server.Backend;
+
+/** Buying a paid sticker group (s20, "Balloons", 3.00) in the store's sticker page. */
+@RunWith(RobolectricTestRunner.class)
+public class PurchaseTest {
+
+    private Activity home;
+
+    @Before
+    public void setUp() throws Exception {
+        AppHost.boot();
+        home = ShopHost.home();
+    }
+
+    @After
+    public void tearDown() {
+        ShopHost.shutdown();
+    }
+
+    /** Opens the store on its sticker page, as photo edit's sticker panel does, then the paid group's details. */
+    private Activity openPaidGroup() {
+        MaterialActivity.createActivity(home, MaterialActivity.PAGE_STICKER, "edit_page");
+        Activity store = AppHost.follow(home);
+        View row = ShopHost.row(store, R.id.rv_sticker_stickerfragment, 1);
+        assertEquals("Balloons", ((TextView) row.findViewById(R.id.tv_name_stickeradapter)).getText().toString());
+        row.performClick();
+        Activity details = AppHost.follow(store);
+        assertTrue(details instanceof StickerDetailsActivity);
+        // The paid list answers: "buy" while not paid, "download" once paid.
+        ShopHost.waitFor(() -> button(details).getText().toString().matches(".*(购买|下载).*"), 5000);
+        return details;
+    }
+
+    /** A link from the store's web page opens the group's details over the home screen. */
+    private static Activity openByLink(String groupId) {
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("kidscamera://open?MaterialStorePageStickerIdentify=" + groupId));
+        Activity jump = Robolectric.buildActivity(JumpActivity.class, link).setup().get();
+        AppHost.idle(1500);
+        Activity details = AppHost.follow(jump);
+        assertTrue(details instanceof StickerDetailsActivity);
+        ShopHost.waitFor(() -> button(details).getText().toString().contains("购买"), 5000);
+        return details;
+    }
+
+    private static TextView button(Activity details) {
+        return details.findViewById(R.id.tv_download_stickerdetailactivity);
+    }
+
+    /** The user taps buy, picks Alipay in the payment dialog and pays. */
+    private static void buyWithAlipay(Activity details) {
+        details.findViewById(R.id.ll_download_stickerdetailactivity).performClick();
+        assertTrue(ShopHost.waitFor(() -> paymentDialog() != null, 5000));
+        Dialog payment = paymentDialog();
+        ((CheckBox) payment.findViewById(R.id.cb_zhi_payweixinzfb)).setChecked(true);
+        payment.findViewById(R.id.rl_pay_payweixinzfb).performClick();
+    }
+
+    private static String toast() {
+        return ShadowToast.getLatestToast() == null ? null
+                : ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_content)).getText().toString();
+    }
+
+    private static Dialog paymentDialog() {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && dialog.findViewById(R.id.cb_zhi_payweixinzfb) != null) {
+                return dialog;
+            }
+        }
+        return null;
+    }
+
+    private static JSONObject orderFor(String groupId) {
+        for (Object o : Backend.stored().getJSONArray("orders")) {
+            if (groupId.equals(((JSONObject) o).getString("article_id"))) {
+                return (JSONObject) o;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void paidStickerStaysLockedUntilTheOrderIsPaid() {
+        long userId = ShopHost.logIn();
+        Activity details = openPaidGroup();
+        assertEquals("￥3.00购买", button(details).getText().toString());
+
+        buyWithAlipay(details);
+        assertTrue(ShopHost.waitFor(() -> orderFor("s20") != null, 5000));
+        // Alipay hands back no paid result on this host.
+        assertTrue(ShopHost.waitFor(() -> "支付失败".equals(toast()), 10000));
+        JSONObject order = orderFor("s20");
+        assertEquals(String.valueOf(userId), order.getString("user_id"));
+        assertEquals("1", order.getString("pay_status"));
+        // Payment answers unpaid: the group stays locked.
+        assertEquals("￥3.00购买", button(details).getText().toString());
+
+        assertTrue(Backend.markPaid(order.getString("order_code")));
+        details.finish();
+        Activity again = openPaidGroup();
+        assertEquals("付费素材 下载体验", button(again).getText().toString());
+    }
+
+    @Test
+    public void buyingNeedsALogin() {
+        Activity details = openByLink("s20");
+        assertEquals("￥3.00购买", button(details).getText().toString());
+
+        // Not logged in: the login prompt, then the login screen.
+        details.findViewById(R.id.ll_download_stickerdetailactivity).performClick();
+        Dialog prompt = ShadowDialog.getLatestDialog();
+        assertEquals("先登录再购买素材吧", ((TextView) prompt.findViewById(R.id.tv_message)).getText().toString());
+        prompt.findViewById(R.id.btn_confirm).performClick();
+        assertEquals("请登录,再购买", toast());
+        Intent login = shadowOf(details).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+
+        // Logged in once, but the store no longer takes the token: log in again.
+        ShopHost.logIn();
+        Backend.expireAccessTokens();
+        buyWithAlipay(details);
+        assertTrue(ShopHost.waitFor(() -> !UserManager.getInstance().isLogin(), 5000));
+        assertEquals("先登录再购买素材吧", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_message)).getText().toString());
+        assertEquals(null, orderFor("s20"));
+        assertFalse(UserManager.getInstance().isLogin());
+    }
+}
