@@ -3,7 +3,6 @@ package com.elnenor.kidscamera.photoedit;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -14,6 +13,7 @@ import com.elnenor.kidscamera.AppHost;
 import com.elnenor.kidscamera.R;
 import com.elnenor.kidscamera.camera.config.CreateConstants;
 import com.elnenor.kidscamera.main.activity.MainActivity;
+import com.elnenor.kidscamera.publish.activity.PublishWorkActivity;
 import com.elnenor.kidscamera.videoedit.VideoCutActivity;
 import com.elnenor.kidscamera.videoedit.VideoEditActivity;
 
@@ -49,8 +49,9 @@ public class VideoCutTest {
     }
 
     @Test
-    public void cutVideoGoesToTheVideoEditor() throws Exception {
+    public void cutVideoGoesThroughTheVideoEditorToPublishing() throws Exception {
         MainActivity home = EditHost.start();
+        EditHost.logIn();
         File video = new File(BaseAppConfig.TEMP_DIR, "picked.mp4");
         byte[] bytes = new byte[4096];
         for (int i = 0; i < bytes.length; i++) {
@@ -66,7 +67,6 @@ public class VideoCutTest {
         VideoCutActivity.actionStart(home, path);
         Activity cut = AppHost.follow(home);
         AppHost.idle(500);
-        System.out.println("CUT " + AppHost.visibleTexts(cut));
         cut.findViewById(R.id.tv_finish_video_edit_cut).performClick();
         assertFalse(cut.findViewById(R.id.tv_finish_video_edit_cut).isEnabled());
         assertTrue(EditHost.waitFor(() -> Shadows.shadowOf(cut).peekNextStartedActivity() != null));
@@ -78,9 +78,15 @@ public class VideoCutTest {
         assertArrayEquals(bytes, Files.readAllBytes(new File(cutPath).toPath()));
         assertEquals(1280 / 720f, next.getFloatExtra("videoRatio", 0), 0.001);
         assertEquals("0", next.getStringExtra("videoRotation"));
+        // The video editor, without music, hands the cut video on to the publish screen. (Its
+        // "save to the phone" step watermarks through FFmpegAndroid's ffmpeg binary, which this
+        // host can't run.)
         Activity edit = AppHost.follow(cut);
-        AppHost.idle(1000);
-        System.out.println("EDIT " + AppHost.visibleTexts(edit));
-        assertNotNull(edit);
+        AppHost.idle(500);
+        edit.findViewById(R.id.iv_save_video_edit).performClick();
+        assertTrue(EditHost.waitFor(() -> Shadows.shadowOf(edit).peekNextStartedActivity() != null));
+        Intent publish = Shadows.shadowOf(edit).peekNextStartedActivity();
+        assertEquals(PublishWorkActivity.class.getName(), publish.getComponent().getClassName());
+        assertEquals(cutPath, publish.getStringExtra(PublishWorkActivity.KEY_SAVE_TO_PUBLISH_VIDEO));
     }
 }

@@ -1,0 +1,106 @@
+package com.elnenor.kidscamera.photoedit;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+
+import com.alibaba.fastjson.JSONObject;
+import com.elnenor.kidscamera.AppHost;
+import com.elnenor.kidscamera.R;
+import com.elnenor.kidscamera.main.activity.MainActivity;
+import com.elnenor.kidscamera.photoedit.activity.BurstSelectActivity;
+import com.elnenor.kidscamera.main.bean.LabelInfoBean;
+import com.elnenor.kidscamera.photoedit.activity.PhotoEditActivity;
+import com.elnenor.kidscamera.publish.activity.PublishWorkActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import stubs.server.Backend;
+
+/**
+ * Editing a photo picked from a burst (the camera's burst sends its shots to BurstSelectActivity):
+ * nothing picked, then one photo; a person label made on the backend stand-in; saving it for the
+ * publish screen. Filters and stickers come from the material store's downloads, of which a fresh
+ * install has none (the store is another part's job), so they are not applied here.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PhotoEditTest {
+
+    @Before
+    public void setUp() throws Exception {
+        EditHost.boot();
+    }
+
+    @After
+    public void tearDown() {
+        AppHost.shutdown();
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void labelledPhotoIsSavedForPublishing() throws Exception {
+        MainActivity home = EditHost.start();
+        EditHost.logIn();
+        List<String> burst = new ArrayList<>();
+        burst.add(EditHost.photo("burst1.jpg", 480, 640).getAbsolutePath());
+        burst.add(EditHost.photo("burst2.jpg", 480, 640).getAbsolutePath());
+        BurstSelectActivity.actionStart(home, burst, 4f / 3f);
+        Activity select = AppHost.follow(home);
+        AppHost.idle(500);
+        RecyclerView grid = select.findViewById(R.id.rv_burst_select);
+        // no picture picked yet: "continue" stays off
+        assertFalse(select.findViewById(R.id.iv_continue_burst_select).isEnabled());
+        grid.getChildAt(0).findViewById(R.id.tv_burst_select_item).performClick();
+        assertTrue(select.findViewById(R.id.iv_continue_burst_select).isEnabled());
+        select.findViewById(R.id.iv_continue_burst_select).performClick();
+        PhotoEditActivity edit = (PhotoEditActivity) AppHost.follow(select);
+        AppHost.idle(1000);
+
+        // a person label: the label picker, then the person search page
+        edit.findViewById(R.id.tv_tag_photo_edit).performClick();
+        AppHost.idle(500);
+        edit.findViewById(R.id.tc_label_person).performClick();
+        AppHost.idle(500);
+        edit.findViewById(R.id.tv_person_confirm).performClick();
+        assertEquals("请输入人物名称", EditHost.toast());
+        AppHost.idle(200);
+        edit.findViewById(R.id.rl_label_person).performClick();
+        Activity person = AppHost.follow(edit);
+        ((EditText) person.findViewById(R.id.et_label_person_search)).setText("Grandma");
+        assertTrue(EditHost.waitFor(() -> EditHost.text(person, "点击添加人物：Grandma") != null));
+        ((View) EditHost.text(person, "点击添加人物：Grandma").getParent().getParent()).performClick();
+        assertTrue(person.isFinishing());
+        edit.findViewById(R.id.tv_person_confirm).performClick();
+        assertTrue(EditHost.waitFor(() -> edit.findViewById(R.id.fl_label_select).getVisibility() != View.VISIBLE));
+        assertNotNull(EditHost.text(edit, "Grandma"));
+        JSONObject label = Backend.stored().getJSONArray("labels").getJSONObject(0);
+        assertEquals("Grandma", label.getString("name"));
+        assertEquals(3, label.getIntValue("firstLevelId"));
+
+        // saving renders the photo and hands it, with its label, to the publish screen
+        edit.findViewById(R.id.iv_save_photo_edit).performClick();
+        assertTrue(EditHost.waitFor(() -> Shadows.shadowOf(edit).peekNextStartedActivity() != null));
+        Intent next = Shadows.shadowOf(edit).peekNextStartedActivity();
+        assertEquals(PublishWorkActivity.class.getName(), next.getComponent().getClassName());
+        List<LabelInfoBean.DataBean> works = (List<LabelInfoBean.DataBean>) next.getSerializableExtra(PublishWorkActivity.KEY_LIST_LABELS);
+        assertEquals(1, works.size());
+        assertTrue(new File(works.get(0).getUrl()).length() > 0);
+        assertEquals("Grandma", works.get(0).getBaseTouchLabelInfoVOS().get(0).getName());
+    }
+}
