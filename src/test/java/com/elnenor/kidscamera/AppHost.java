@@ -5,15 +5,29 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.ServiceConnection;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
+import android.os.IBinder;
 import android.os.Looper;
 import android.os.Process;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.elnenor.kidscamera.login.bean.KidsUserBean;
+import com.elnenor.kidscamera.login.task.LoginTask;
+import com.elnenor.kidscamera.main.activity.MainActivity;
+import com.elnenor.kidscamera.personal_center.data.task.UpdateInfoTask;
+import com.elnenor.kidscamera.splash.activity.SplashActivity;
+import com.google.gson.Gson;
+import com.liulishuo.filedownloader.MessageSnapshotGate;
+import com.liulishuo.filedownloader.message.MessageSnapshotFlow;
+import com.liulishuo.filedownloader.services.FileDownloadService;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -24,6 +38,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
 
 import frame.config.BaseAppConfig;
 import stubs.server.Backend;
@@ -57,8 +72,66 @@ public final class AppHost {
         shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setProcesses(Collections.singletonList(info));
     }
 
+    /**
+     * The app's process ends, and with it the download service: FileDownloader keeps its
+     * connection in statics, so it is told the service is gone, as Android tells a client. Then
+     * the stand-in stops.
+     */
     public static void shutdown() {
+        Application app = RuntimeEnvironment.getApplication();
+        ComponentName name = new ComponentName(app, FileDownloadService.SeparateProcessService.class);
+        for (ServiceConnection connection : new ArrayList<>(shadowOf(app).getBoundServiceConnections())) {
+            connection.onServiceDisconnected(name);
+        }
         Backend.stop();
+    }
+
+    /**
+     * The user opens the app from the launcher and allows storage when asked (a later start is
+     * not asked again); the splash screen has had its time. Returns the splash screen.
+     */
+    public static Activity launch() {
+        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+        Activity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
+        if (shadowOf(splash).getLastRequestedPermission() != null) {
+            answerPermissions(splash, true);
+        }
+        idle(5000);
+        return splash;
+    }
+
+    /** Launcher, storage allowed, splash: the home screen that the splash screen opens. */
+    public static MainActivity start() {
+        return (MainActivity) follow(launch());
+    }
+
+    /**
+     * Keeps a user the stand-in knows (profile plus fresh tokens) logged in, as the app does after
+     * a login: LoginTask.setAllUserInfo is setNewUserInfo (UserBean row, login flag), the family
+     * refresh and recordUserAction; the last is signed by beautyaccount, whose emptied pattern
+     * stops it here, so it is left out. Then the answers arrive.
+     */
+    public static KidsUserBean logIn(JSONObject profileAndTokens) {
+        KidsUserBean bean = new Gson().fromJson(profileAndTokens.toJSONString(), KidsUserBean.class);
+        LoginTask.getInstance().setNewUserInfo(bean);
+        UpdateInfoTask.getInstance().updateAllFamilyInfoByRefresh(bean.getUserId(), null);
+        settle();
+        return bean;
+    }
+
+    /**
+     * FileDownloader binds its download service (its own process on a device); here Android hands
+     * the binding the service running in this process. Both sides share the library's one
+     * snapshot flow in this process, so the flow is handed back to the app's side (as the
+     * library's task launcher sets it), where the service's messages arrive in the app's process.
+     */
+    public static void bindDownloadService() {
+        Application app = RuntimeEnvironment.getApplication();
+        ComponentName name = new ComponentName(app, FileDownloadService.SeparateProcessService.class);
+        Intent bind = new Intent().setComponent(name);
+        IBinder binder = Robolectric.buildService(FileDownloadService.SeparateProcessService.class, bind).create().get().onBind(bind);
+        MessageSnapshotFlow.getImpl().setReceiver(new MessageSnapshotGate());
+        shadowOf(app).setComponentNameAndServiceForBindService(name, binder);
     }
 
     /** The user answers the activity's last permission prompt. */
@@ -79,6 +152,37 @@ public final class AppHost {
     /** Lets posted and delayed work on the main thread run, as time passes. */
     public static void idle(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(millis, TimeUnit.MILLISECONDS);
+    }
+
+    /**
+     * Lets network answers arrive (on OkHttp's threads) and the main thread run what they post:
+     * real time passes between short idles (idling in a tight loop left requests unanswered).
+     */
+    public static void settle() {
+        for (int i = 0; i < 30; i++) {
+            pause();
+        }
+    }
+
+    /** Lets time pass (main thread, network, workers) until the condition holds, at most twenty seconds. */
+    public static boolean waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 20000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                return false;
+            }
+            pause();
+        }
+        return true;
+    }
+
+    private static void pause() {
+        try {
+            Thread.sleep(30);
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
+        idle(100);
     }
 
     /** Opens the screen that the activity started last, as Android would; null when it started none. */

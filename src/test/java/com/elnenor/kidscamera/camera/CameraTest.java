@@ -84,7 +84,7 @@ public class CameraTest {
         Activity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
         AppHost.answerPermissions(splash, true);
         Materials.runStartedServices();
-        Materials.await(() -> FilterDataManager.getInstance().getFilterDownList().size() > 0
+        AppHost.waitFor(() -> FilterDataManager.getInstance().getFilterDownList().size() > 0
                 && ArcStickerManager.getInstance().getArcStickerGroupList().size() > 0);
         AppHost.idle(5000);
         return (MainActivity) AppHost.follow(splash);
@@ -120,7 +120,7 @@ public class CameraTest {
         camera.findViewById(R.id.iv_camera_bottomBarLeft_2).performClick();
         AppHost.idle(600);
         clickSticker(camera, "1101");
-        Materials.await(() -> "1101".equals(BaseAppConfig.getInstance().get("last_sticker_id", "")));
+        AppHost.waitFor(() -> "1101".equals(BaseAppConfig.getInstance().get("last_sticker_id", "")));
         assertTrue(ArcStickerHelper.getInstance().findByStickerId("1101").isDown());
         assertEquals("1101", BaseAppConfig.getInstance().get("last_sticker_id", ""));
         // The SenseTime licence check stays in force, so face tracking finds no face.

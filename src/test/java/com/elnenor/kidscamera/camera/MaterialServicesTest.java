@@ -62,7 +62,7 @@ public class MaterialServicesTest {
                 "com.elnenor.kidscamera.material.bg_music.service.BgMusicService",
                 "com.elnenor.kidscamera.material.filter.service.MaterialFilterService",
                 "com.elnenor.kidscamera.material.line.service.MaterialBuildLineService"), Materials.runStartedServices());
-        Materials.await(() -> filterGroups().size() == 3 && arcGroups().size() == 2 && staticGroups().size() == 3
+        AppHost.waitFor(() -> filterGroups().size() == 3 && arcGroups().size() == 2 && staticGroups().size() == 3
                 && lineGroups().size() == 2 && music().size() == 2);
 
         // Filters: the bundled one (unpacked, ready to use) and the backend's store groups.

@@ -13,17 +13,12 @@ import com.elnenor.kidscamera.AppHost;
 import com.elnenor.kidscamera.R;
 import com.elnenor.kidscamera.family.manager.FamilyManager;
 import com.elnenor.kidscamera.login.activity.AddBabyActivity;
-import com.elnenor.kidscamera.login.bean.KidsUserBean;
-import com.elnenor.kidscamera.login.task.LoginTask;
 import com.elnenor.kidscamera.main.activity.MainActivity;
 import com.elnenor.kidscamera.personal_center.data.database.BabyHelper;
 import com.elnenor.kidscamera.personal_center.data.database.FamilyHelper;
 import com.elnenor.kidscamera.personal_center.data.database.MemberHelper;
 import com.elnenor.kidscamera.personal_center.data.database.UserHelper;
-import com.elnenor.kidscamera.splash.activity.SplashActivity;
-import com.google.gson.Gson;
 
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -45,7 +40,7 @@ final class AccountHost {
     }
 
     /**
-     * Launcher, storage prompt allowed, splash: the home screen. Robolectric keeps static fields
+     * AppHost.start, the home screen. Robolectric keeps static fields
      * from test to test in one JVM, so the account's singletons of an earlier test (FamilyManager's
      * cached lists and listeners, and the table helpers still holding the earlier test's database,
      * whose user ids the fresh stand-in hands out again) are dropped first, as a new process would
@@ -58,27 +53,9 @@ final class AccountHost {
             instance.setAccessible(true);
             instance.set(null, null);
         }
-        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
-        Activity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
-        AppHost.answerPermissions(splash, true);
-        AppHost.idle(5000);
-        MainActivity main = (MainActivity) AppHost.follow(splash);
+        MainActivity main = AppHost.start();
         AppHost.idle(500);
         return main;
-    }
-
-    /**
-     * Lets main-thread work run while the stand-in answers, until the condition holds (10 s at
-     * most). Mostly real time passes between short idles: idling in a tight loop (fake time
-     * racing ahead of the real one) left requests unanswered on this host.
-     */
-    static void until(java.util.function.BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            Thread.sleep(50);
-            AppHost.idle(10);
-        }
-        AppHost.idle(100);
     }
 
     /** Whether the screen the activity started last is of the class. */
@@ -139,23 +116,13 @@ final class AccountHost {
     }
 
     /**
-     * A user the stand-in knows (profile plus fresh tokens), kept by the app as its login keeps
-     * one once the profile has come back (LoginTask.setNewUserInfo: UserBean row, login flag).
-     */
-    static KidsUserBean keepSignedIn(JSONObject profileAndTokens) {
-        KidsUserBean bean = new Gson().fromJson(profileAndTokens.toJSONString(), KidsUserBean.class);
-        LoginTask.getInstance().setNewUserInfo(bean);
-        return bean;
-    }
-
-    /**
      * Home screen with a signed-in user who has no family yet: the baby row's 添加宝宝 opens
      * AddBabyActivity.
      */
     static AddBabyActivity openAddBaby(String phone) throws Exception {
         MainActivity main = home();
-        keepSignedIn(Backend.registeredUser(phone));
-        until(() -> AppHost.visibleTexts(main).contains("添加宝宝"));
+        AppHost.logIn(Backend.registeredUser(phone));
+        AppHost.waitFor(() -> AppHost.visibleTexts(main).contains("添加宝宝"));
         clickText(main, "添加宝宝");
         return (AddBabyActivity) AppHost.follow(main);
     }

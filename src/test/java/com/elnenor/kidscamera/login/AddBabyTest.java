@@ -48,7 +48,7 @@ public class AddBabyTest {
         View button = add.findViewById(R.id.add_baby_add_baby);
         assertTrue(button.isEnabled());
         AccountHost.click(button);
-        AccountHost.until(() -> add.isFinishing());
+        AppHost.waitFor(() -> add.isFinishing());
         FamilyInviteActivity invite = (FamilyInviteActivity) AppHost.follow(add);
 
         JSONObject baby = Backend.stored().getJSONArray("babies").getJSONObject(0);

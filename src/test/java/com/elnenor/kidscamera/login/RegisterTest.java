@@ -56,7 +56,7 @@ public class RegisterTest {
     public void agreementOpensAndTheSmsRequestStopsAtTheEmptiedSigningPattern() throws Exception {
         RegistActivity regist = openRegister();
         AccountHost.click(regist.findViewById(R.id.tv_useragreement_registactivity));
-        AccountHost.until(() -> AccountHost.opening(regist, UserAgreementActivity.class));
+        AppHost.waitFor(() -> AccountHost.opening(regist, UserAgreementActivity.class));
         Activity agreement = AppHost.follow(regist);
         assertTrue(agreement instanceof UserAgreementActivity);
         String text = ((TextView) agreement.findViewById(R.id.tv_agreement_useragreementactivity)).getText().toString();

@@ -61,7 +61,7 @@ public class ResetPasswordTest {
         phone.setText("12345678901");
         assertEquals("请输入正确的手机号", AccountHost.toast());
         phone.setText(PHONE);
-        AccountHost.until(() -> "用户不存在".equals(AccountHost.toast()));
+        AppHost.waitFor(() -> "用户不存在".equals(AccountHost.toast()));
         assertEquals("用户不存在", AccountHost.toast());
         assertFalse(find.findViewById(R.id.find_pwd_confirm).isClickable());
     }

@@ -95,7 +95,7 @@ public class SecretLoginTest {
     private static SecretLoginActivity openQuestions(SecretPhoneActivity phone) throws Exception {
         View confirm = phone.findViewById(R.id.secret_phone_confirm);
         ((EditText) phone.findViewById(R.id.secret_phone_input_phone)).setText(PHONE);
-        AccountHost.until(confirm::isClickable);
+        AppHost.waitFor(confirm::isClickable);
         AccountHost.click(confirm);
         return (SecretLoginActivity) AppHost.follow(phone);
     }
@@ -107,7 +107,7 @@ public class SecretLoginTest {
         assertTrue(login.isClickable());
         int shown = ShadowToast.shownToastCount();
         AccountHost.click(login);
-        AccountHost.until(() -> ShadowToast.shownToastCount() > shown);
+        AppHost.waitFor(() -> ShadowToast.shownToastCount() > shown);
     }
 
     @Test
@@ -142,7 +142,7 @@ public class SecretLoginTest {
         input.setText("12345678901");
         assertEquals("请输入正确的手机号码", AccountHost.toast());
         input.setText(PHONE);
-        AccountHost.until(() -> "尚无密保问题，请使用账号登录".equals(AccountHost.toast()));
+        AppHost.waitFor(() -> "尚无密保问题，请使用账号登录".equals(AccountHost.toast()));
         assertEquals("尚无密保问题，请使用账号登录", AccountHost.toast());
         assertFalse(phone.findViewById(R.id.secret_phone_confirm).isClickable());
 

@@ -52,14 +52,14 @@ public class TokenTest {
         Backend.expireAccessTokens();
 
         AccountHost.click(add.findViewById(R.id.add_baby_add_baby));
-        AccountHost.until(() -> !oldToken.equals(UserHelper.getInstance().findByUserId(userId).getAccessToken()));
+        AppHost.waitFor(() -> !oldToken.equals(UserHelper.getInstance().findByUserId(userId).getAccessToken()));
         String newToken = UserHelper.getInstance().findByUserId(userId).getAccessToken();
         assertNotEquals(oldToken, newToken);
         assertEquals(0, Backend.stored().getJSONArray("babies").size());
 
         // The same tap again goes through with the new token.
         AccountHost.click(add.findViewById(R.id.add_baby_add_baby));
-        AccountHost.until(() -> !Backend.stored().getJSONArray("babies").isEmpty());
+        AppHost.waitFor(() -> !Backend.stored().getJSONArray("babies").isEmpty());
         assertEquals("Bobo", Backend.stored().getJSONArray("babies").getJSONObject(0).getString("nickname"));
     }
 
@@ -70,7 +70,7 @@ public class TokenTest {
         Backend.reset();
 
         AccountHost.click(add.findViewById(R.id.add_baby_add_baby));
-        AccountHost.until(() -> !UserManager.getInstance().isLogin());
+        AppHost.waitFor(() -> !UserManager.getInstance().isLogin());
         assertFalse(UserManager.getInstance().isLogin());
         Dialog dialog = ShadowDialog.getLatestDialog();
         AccountHost.click(dialog.findViewById(R.id.user_info_invalid));

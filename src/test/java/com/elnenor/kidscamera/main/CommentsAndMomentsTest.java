@@ -33,12 +33,12 @@ public class CommentsAndMomentsTest {
 
     @Before
     public void setUp() throws Exception {
-        Feed.boot();
+        AppHost.boot();
     }
 
     @After
     public void tearDown() {
-        Feed.shutdown();
+        AppHost.shutdown();
     }
 
     @Test
@@ -51,13 +51,13 @@ public class CommentsAndMomentsTest {
         Feed.tap(Feed.row(main, "first walk"), "查看所有4条评论");
         Activity all = AppHost.follow(main);
         assertTrue(all instanceof AllCommentsActivity);
-        Feed.settle();
+        AppHost.settle();
         List<String> texts = AppHost.visibleTexts(all);
         for (int i = 1; i <= 4; i++) assertTrue(texts.toString(), texts.toString().contains("note " + i));
 
         ((EditText) all.findViewById(R.id.et_input)).setText("note 5");
         all.findViewById(R.id.tv_send_input).performClick();
-        Feed.settle();
+        AppHost.settle();
         assertEquals(5, Backend.stored().getJSONArray("comments").size());
         assertEquals("评论成功", Feed.toast());
         assertTrue(AppHost.visibleTexts(all).toString().contains("note 5"));
@@ -71,13 +71,13 @@ public class CommentsAndMomentsTest {
         MainActivity main = Feed.home();
 
         main.findViewById(R.id.time_line_moment_container).performClick();
-        Feed.settle();
+        AppHost.settle();
         RecyclerView moments = main.findViewById(R.id.rv_moment);
         assertEquals(1, moments.getAdapter().getItemCount());
         Feed.tap(moments, "Summer");
         Activity detail = AppHost.follow(main);
         assertTrue(detail instanceof MomentDetailActivity);
-        Feed.settle();
+        AppHost.settle();
         assertTrue(AppHost.visibleTexts(detail).contains("Summer"));
 
         RecyclerView works = detail.findViewById(R.id.rv_detail_moment);

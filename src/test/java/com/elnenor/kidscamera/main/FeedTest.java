@@ -35,12 +35,12 @@ public class FeedTest {
 
     @Before
     public void setUp() throws Exception {
-        Feed.boot();
+        AppHost.boot();
     }
 
     @After
     public void tearDown() {
-        Feed.shutdown();
+        AppHost.shutdown();
     }
 
     @Test
@@ -62,7 +62,7 @@ public class FeedTest {
         MainActivity main = Feed.home();
 
         Feed.row(main, "first walk").findViewById(R.id.rl_favor).performClick();
-        Feed.settle();
+        AppHost.settle();
         JSONArray likes = Backend.stored().getJSONArray("likes");
         assertEquals(1, likes.size());
         assertEquals(me, likes.getJSONObject(0).getLongValue("userId"));
@@ -73,7 +73,7 @@ public class FeedTest {
         AppHost.idle(500);
         ((EditText) main.findViewById(R.id.et_input)).setText("Lovely");
         main.findViewById(R.id.tv_send_input).performClick();
-        Feed.settle();
+        AppHost.settle();
         JSONObject comment = Backend.stored().getJSONArray("comments").getJSONObject(0);
         assertEquals("Lovely", comment.getString("reviewInfo"));
         assertEquals(album, comment.getLongValue("albumId"));
@@ -90,7 +90,7 @@ public class FeedTest {
         Feed.row(main, "first walk").findViewById(R.id.rl_comment).performClick();
         AppHost.idle(500);
         main.findViewById(R.id.tv_send_input).performClick();
-        Feed.settle();
+        AppHost.settle();
         assertEquals("评论内容不能为空...", Feed.toast());
         assertTrue(Backend.stored().getJSONArray("comments").isEmpty());
     }
@@ -110,7 +110,7 @@ public class FeedTest {
         Feed.popup().findViewById(R.id.tv_preview_delete).performClick();
         AppHost.idle(500);
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
-        Feed.settle();
+        AppHost.settle();
 
         assertTrue(preview.isFinishing());
         assertEquals("删除成功", Feed.toast());
@@ -125,8 +125,8 @@ public class FeedTest {
 
     @Test
     public void loggedOutFeedShowsTheGuidesWhichOpenLarge() {
-        MainActivity main = Feed.start();
-        Feed.settle();
+        MainActivity main = AppHost.start();
+        AppHost.settle();
         android.view.ViewGroup guides = main.findViewById(R.id.time_line_empty_nine);
         assertEquals(9, guides.getChildCount());
         guides.getChildAt(2).performClick();

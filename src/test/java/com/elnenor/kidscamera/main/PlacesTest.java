@@ -36,14 +36,14 @@ public class PlacesTest {
 
     @Before
     public void setUp() throws Exception {
-        Feed.boot();
+        AppHost.boot();
         System.setProperty("baidu.location", "30.2501,120.1652");
     }
 
     @After
     public void tearDown() {
         System.clearProperty("baidu.location");
-        Feed.shutdown();
+        AppHost.shutdown();
     }
 
     private static LabelView label(View v) {
@@ -92,7 +92,7 @@ public class PlacesTest {
         MainActivity main = Feed.home();
         Feed.row(main, "park day").findViewById(R.id.rl_one_img).performClick();
         Activity preview = AppHost.follow(main);
-        assertTrue(Feed.waitFor(() -> label(preview.getWindow().getDecorView()) != null));
+        assertTrue(AppHost.waitFor(() -> label(preview.getWindow().getDecorView()) != null));
         label(preview.getWindow().getDecorView()).performClick();
         AppHost.idle(500);
         Feed.tap(Feed.popup(), "Show on map");

@@ -36,13 +36,13 @@ public class PreviewTest {
 
     @Before
     public void setUp() throws Exception {
-        Feed.boot();
-        Feed.bindDownloadService();
+        AppHost.boot();
+        AppHost.bindDownloadService();
     }
 
     @After
     public void tearDown() {
-        Feed.shutdown();
+        AppHost.shutdown();
     }
 
     @Test
@@ -63,7 +63,7 @@ public class PreviewTest {
         File album = new File(CreateConstants.PHOTO_ALBUM_PATH);
         List<File> before = album.exists() ? Arrays.asList(album.listFiles()) : new ArrayList<>();
         Feed.popup().findViewById(R.id.tv_preview_save).performClick();
-        Feed.settle();
+        AppHost.settle();
         assertEquals("保存成功", Feed.toast());
         List<File> saved = new ArrayList<>(Arrays.asList(album.listFiles()));
         saved.removeAll(before);

@@ -34,12 +34,12 @@ public class ReUploadTest {
 
     @Before
     public void setUp() throws Exception {
-        Feed.boot();
+        AppHost.boot();
     }
 
     @After
     public void tearDown() {
-        Feed.shutdown();
+        AppHost.shutdown();
     }
 
     @Test
@@ -58,12 +58,12 @@ public class ReUploadTest {
                 new ArrayList<>(), "first walk", null);
         before.finish();
 
-        MainActivity main = Feed.start();
-        Feed.settle();
+        MainActivity main = AppHost.start();
+        AppHost.settle();
         Feed.row(main, "上传失败").findViewById(R.id.rl_upload_error).performClick();
         AppHost.idle(500);
         Feed.popup().findViewById(R.id.tv_re_upload).performClick();
-        Feed.settle();
+        AppHost.settle();
 
         assertEquals("上传成功", Feed.toast());
         JSONObject upload = Backend.stored().getJSONArray("albums").getJSONObject(0).getJSONArray("uploads").getJSONObject(0);

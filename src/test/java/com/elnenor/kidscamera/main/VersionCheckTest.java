@@ -31,19 +31,19 @@ public class VersionCheckTest {
 
     @Before
     public void setUp() throws Exception {
-        Feed.boot();
+        AppHost.boot();
     }
 
     @After
     public void tearDown() {
-        Feed.shutdown();
+        AppHost.shutdown();
     }
 
     @Test
     public void newerReleaseIsOfferedAndOpensItsDownload() {
         Backend.appRelease("1.2.0", "Faster feed\nNew stickers", "http://download.backend-stub.example/kids-1.2.0.apk", 0);
-        MainActivity main = Feed.start();
-        Feed.settle();
+        MainActivity main = AppHost.start();
+        AppHost.settle();
 
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof UpdateVersionDialog);
@@ -64,8 +64,8 @@ public class VersionCheckTest {
 
     @Test
     public void currentReleaseOffersNothing() {
-        Feed.start();
-        Feed.settle();
+        AppHost.start();
+        AppHost.settle();
         assertFalse(ShadowDialog.getLatestDialog() instanceof UpdateVersionDialog);
     }
 }

@@ -37,11 +37,11 @@ public class ArticleTest {
         MainActivity main = Me.personalTab();
         main.findViewById(R.id.personal_center_strategy).performClick();
         Activity list = AppHost.follow(main);
-        Me.settle();
+        AppHost.settle();
         Me.tap(list.getWindow().getDecorView(), "First foods");
         Activity article = AppHost.follow(list);
         assertTrue(article instanceof StrategyDetailActivity);
-        Me.settle();
+        AppHost.settle();
 
         WebView page = article.findViewById(R.id.strategy_details_webView);
         String html = shadowOf(page).getLastLoadDataWithBaseURL().data;

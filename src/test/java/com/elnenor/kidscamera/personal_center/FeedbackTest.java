@@ -49,7 +49,7 @@ public class FeedbackTest {
         ((EditText) form.findViewById(R.id.suggest_welcome)).setText("The app closes when I save a photo");
         ((EditText) form.findViewById(R.id.suggest_connect_way)).setText("13800000001");
         form.findViewById(R.id.suggest_commit).performClick();
-        Me.settle();
+        AppHost.settle();
 
         assertEquals("反馈成功", Me.toast());
         JSONObject sent = Backend.stored().getJSONArray("opinions").getJSONObject(0);
@@ -57,7 +57,7 @@ public class FeedbackTest {
         assertEquals(2, sent.getIntValue("type"));
         Activity mine = AppHost.follow(form);
         assertTrue(mine instanceof FeedBackActivity);
-        Me.settle();
+        AppHost.settle();
         assertTrue(AppHost.visibleTexts(mine).contains("The app closes when I save a photo"));
     }
 

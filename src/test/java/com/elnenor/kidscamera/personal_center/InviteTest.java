@@ -45,7 +45,7 @@ public class InviteTest {
         MainActivity main = Me.personalTab();
         main.findViewById(R.id.personal_center_family_data).performClick();
         Activity family = AppHost.follow(main);
-        Me.settle();
+        AppHost.settle();
         // Rows: 爸爸(我), 妈妈 ...; Mum's row offers the invitation.
         Me.tap(family.getWindow().getDecorView(), "邀请TA");
         Activity invite = AppHost.follow(family);
@@ -54,7 +54,7 @@ public class InviteTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.send_invite_input_phone)).setText("13900000002");
         dialog.findViewById(R.id.send_invite_msg).performClick();
-        Me.settle();
+        AppHost.settle();
 
         JSONObject sent = Backend.stored().getJSONArray("invites").getJSONObject(0);
         assertEquals("13900000002", sent.getString("phone"));
@@ -67,13 +67,13 @@ public class InviteTest {
         family.finish();
         main.findViewById(R.id.personal_center_family_data).performClick();
         family = AppHost.follow(main);
-        Me.settle();
+        AppHost.settle();
         Me.tap(family.getWindow().getDecorView(), "邀请中");
-        Me.settle();
+        AppHost.settle();
         dialog = ShadowDialog.getLatestDialog();
         assertTrue(Me.find(dialog.getWindow().getDecorView(), "13900000002") != null);
         Me.tap(dialog.getWindow().getDecorView(), "Cancel invitation");
-        Me.settle();
+        AppHost.settle();
 
         assertEquals(2, Backend.stored().getJSONArray("invites").getJSONObject(0).getIntValue("status"));
         assertEquals(1, Backend.stored().getJSONArray("members").size());

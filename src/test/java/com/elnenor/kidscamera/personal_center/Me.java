@@ -1,7 +1,5 @@
 package com.elnenor.kidscamera.personal_center;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,21 +8,14 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONObject;
 import com.elnenor.kidscamera.AppHost;
 import com.elnenor.kidscamera.R;
-import com.elnenor.kidscamera.login.bean.KidsUserBean;
-import com.elnenor.kidscamera.login.task.LoginTask;
 import com.elnenor.kidscamera.main.activity.MainActivity;
-import com.elnenor.kidscamera.personal_center.data.task.UpdateInfoTask;
-import com.elnenor.kidscamera.splash.activity.SplashActivity;
-import com.google.gson.Gson;
-
-import org.robolectric.Robolectric;
 
 import stubs.server.Backend;
 
 /**
  * Shared by the personal-centre tests: a user signed up on the backend stand-in and kept by the
  * app as its login keeps one (the account login itself cannot finish here, its keys are emptied),
- * the home screen reached from the launcher, and waiting for network answers.
+ * the home screen reached from the launcher, and what a user taps and sees there.
  */
 final class Me {
     static JSONObject user;
@@ -44,16 +35,6 @@ final class Me {
         return Backend.stored().getJSONArray("families").getJSONObject(0).getLongValue("id");
     }
 
-    /** Stores the signed-up user as LoginActivity does after a login. */
-    static void login() {
-        KidsUserBean bean = new Gson().fromJson(signUp().toJSONString(), KidsUserBean.class);
-        // LoginTask.setAllUserInfo = setNewUserInfo + the family refresh + recordUserAction; the
-        // last is signed by beautyaccount, whose emptied pattern stops it here, so it is left out.
-        LoginTask.getInstance().setNewUserInfo(bean);
-        UpdateInfoTask.getInstance().updateAllFamilyInfoByRefresh(bean.getUserId(), null);
-        settle();
-    }
-
     /** Forgets the user of the last test (each test starts a fresh stand-in). */
     static void reset() {
         user = null;
@@ -64,36 +45,19 @@ final class Me {
     }
 
     /**
-     * Launcher, permissions allowed, splash, home screen; the user logs in; then the tab with the
-     * given id.
+     * AppHost.start; the user logs in (AppHost.logIn); then the tab with the given id.
      */
     static MainActivity home(int tabId) {
-        Activity splash = Robolectric.buildActivity(SplashActivity.class,
-                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
-        AppHost.answerPermissions(splash, true);
-        AppHost.idle(5000);
-        MainActivity main = (MainActivity) AppHost.follow(splash);
-        login();
-        settle();
+        MainActivity main = AppHost.start();
+        AppHost.logIn(signUp());
+        AppHost.settle();
         main.findViewById(tabId).performClick();
-        settle();
+        AppHost.settle();
         return main;
     }
 
     static MainActivity personalTab() {
         return home(R.id.main_tab_personal);
-    }
-
-    /** Lets network answers arrive (on OkHttp threads) and the main thread run what they post. */
-    static void settle() {
-        for (int i = 0; i < 30; i++) {
-            try {
-                Thread.sleep(30);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-            AppHost.idle(100);
-        }
     }
 
     /** Clicks the view that shows the text, as a user taps it (the nearest ancestor that takes clicks). */

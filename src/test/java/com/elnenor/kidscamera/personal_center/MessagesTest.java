@@ -49,7 +49,7 @@ public class MessagesTest {
         centre.findViewById(R.id.message_center_system_msg).performClick();
         Activity system = AppHost.follow(centre);
         assertTrue(system instanceof SystemMessageActivity);
-        Me.settle();
+        AppHost.settle();
 
         assertTrue(AppHost.visibleTexts(system).containsAll(java.util.Arrays.asList("Welcome", "New stickers")));
         for (Object m : Backend.stored().getJSONArray("messages")) {
@@ -65,7 +65,7 @@ public class MessagesTest {
         system.findViewById(R.id.message_family_bottom_delete).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
         Me.tap(confirm.getWindow().getDecorView(), "确定");
-        Me.settle();
+        AppHost.settle();
 
         JSONArray left = Backend.stored().getJSONArray("messages");
         assertEquals(1, left.size());

@@ -58,7 +58,7 @@ public class ProfileEditTest {
         AppHost.idle(100);
         assertTrue(AppHost.visibleTexts(edit).contains("Tommy"));
         next(edit, R.id.kids_setting_toolbar);
-        Me.settle();
+        AppHost.settle();
 
         assertTrue(edit.isFinishing());
         JSONObject baby = Backend.stored().getJSONArray("babies").getJSONObject(0);

@@ -46,13 +46,13 @@ public class RemarkPermissionTest {
         Me.tapMember(main.getWindow().getDecorView(), "爷爷");
         Activity other = AppHost.follow(main);
         assertTrue(other instanceof OtherEditActivity);
-        Me.settle();
+        AppHost.settle();
 
         other.findViewById(R.id.other_data_set_remark).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.remark_setting_other_edit)).setText("Grandpa Joe");
         dialog.findViewById(R.id.remark_setting_finish).performClick();
-        Me.settle();
+        AppHost.settle();
         assertEquals("Grandpa Joe", ((android.widget.TextView) other.findViewById(R.id.other_data_remark)).getText().toString());
         long self = Backend.stored().getJSONArray("members").getJSONObject(0).getLongValue("id");
         assertEquals("Grandpa Joe", Backend.stored().getJSONObject("remarks").getString(self + ":" + grandpa.getLongValue("id")));
@@ -60,12 +60,12 @@ public class RemarkPermissionTest {
         other.findViewById(R.id.other_data_setting).performClick();
         AppHost.idle(100);
         other.findViewById(R.id.other_setting_permission).performClick();
-        Me.settle();
+        AppHost.settle();
         View share = other.findViewById(R.id.permission_set_share).findViewById(R.id.switch_layout_switch);
         share.setPressed(true);
         share.performClick();
         other.findViewById(R.id.permission_set_toolbar).findViewById(R.id.toolbar_right_text_right).performClick();
-        Me.settle();
+        AppHost.settle();
 
         assertEquals("权限设置成功", Me.toast());
         JSONObject member = memberById(grandpa.getLongValue("id"));

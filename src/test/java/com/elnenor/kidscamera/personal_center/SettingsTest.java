@@ -53,14 +53,14 @@ public class SettingsTest {
         AppHost.idle(100);
         settings.findViewById(R.id.account_manage_exit).performClick();
         Me.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
-        Me.settle();
+        AppHost.settle();
 
         assertTrue(settings.isFinishing());
         assertFalse(UserManager.getInstance().isLogin());
         assertFalse(PersonConfig.getInstance().isLogin());
         assertEquals(0, KidsUser.USER_USERID);
         main.findViewById(R.id.main_tab_family).performClick();
-        Me.settle();
+        AppHost.settle();
         assertTrue(AppHost.visibleTexts(main).contains("登录/注册"));
     }
 }

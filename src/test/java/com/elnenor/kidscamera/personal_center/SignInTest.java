@@ -40,11 +40,11 @@ public class SignInTest {
         MainActivity main = Me.personalTab();
         main.findViewById(R.id.personal_center_family_data).performClick();
         Activity family = AppHost.follow(main);
-        Me.settle();
+        AppHost.settle();
         assertTrue(AppHost.visibleTexts(family).contains("已使用0.00MB/2.00GB"));
 
         Me.tap(family.getWindow().getDecorView(), "去签到");
-        Me.settle();
+        AppHost.settle();
 
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(Me.find(dialog.getWindow().getDecorView(), "家庭空间容量增加10") != null);

@@ -47,7 +47,7 @@ public class PurchaseTest {
 
     @After
     public void tearDown() {
-        ShopHost.shutdown();
+        AppHost.shutdown();
     }
 
     /** Opens the store on its sticker page, as photo edit's sticker panel does, then the paid group's details. */
@@ -60,7 +60,7 @@ public class PurchaseTest {
         Activity details = AppHost.follow(store);
         assertTrue(details instanceof StickerDetailsActivity);
         // The paid list answers: "buy" while not paid, "download" once paid.
-        ShopHost.waitFor(() -> button(details).getText().toString().matches(".*(购买|下载).*"), 5000);
+        AppHost.waitFor(() -> button(details).getText().toString().matches(".*(购买|下载).*"));
         return details;
     }
 
@@ -71,7 +71,7 @@ public class PurchaseTest {
         AppHost.idle(1500);
         Activity details = AppHost.follow(jump);
         assertTrue(details instanceof StickerDetailsActivity);
-        ShopHost.waitFor(() -> button(details).getText().toString().contains("购买"), 5000);
+        AppHost.waitFor(() -> button(details).getText().toString().contains("购买"));
         return details;
     }
 
@@ -82,7 +82,7 @@ public class PurchaseTest {
     /** The user taps buy, picks Alipay in the payment dialog and pays. */
     private static void buyWithAlipay(Activity details) {
         details.findViewById(R.id.ll_download_stickerdetailactivity).performClick();
-        assertTrue(ShopHost.waitFor(() -> paymentDialog() != null, 5000));
+        assertTrue(AppHost.waitFor(() -> paymentDialog() != null));
         Dialog payment = paymentDialog();
         ((CheckBox) payment.findViewById(R.id.cb_zhi_payweixinzfb)).setChecked(true);
         payment.findViewById(R.id.rl_pay_payweixinzfb).performClick();
@@ -118,9 +118,9 @@ public class PurchaseTest {
         assertEquals("￥3.00购买", button(details).getText().toString());
 
         buyWithAlipay(details);
-        assertTrue(ShopHost.waitFor(() -> orderFor("s20") != null, 5000));
+        assertTrue(AppHost.waitFor(() -> orderFor("s20") != null));
         // Alipay hands back no paid result on this host.
-        assertTrue(ShopHost.waitFor(() -> "支付失败".equals(toast()), 10000));
+        assertTrue(AppHost.waitFor(() -> "支付失败".equals(toast())));
         JSONObject order = orderFor("s20");
         assertEquals(String.valueOf(userId), order.getString("user_id"));
         assertEquals("1", order.getString("pay_status"));
@@ -151,7 +151,7 @@ public class PurchaseTest {
         ShopHost.logIn();
         Backend.expireAccessTokens();
         buyWithAlipay(details);
-        assertTrue(ShopHost.waitFor(() -> !UserManager.getInstance().isLogin(), 5000));
+        assertTrue(AppHost.waitFor(() -> !UserManager.getInstance().isLogin()));
         assertEquals("先登录再购买素材吧", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_message)).getText().toString());
         assertEquals(null, orderFor("s20"));
         assertFalse(UserManager.getInstance().isLogin());

@@ -43,12 +43,12 @@ public class StoreTest {
         // The camera's filter panel opens the store on its filter page.
         MaterialActivity.createActivity(home, MaterialActivity.PAGE_FILTER, CreateConfig.CAMERA_PAGE);
         store = AppHost.follow(home);
-        ShopHost.settle(500);
+        AppHost.settle();
     }
 
     @After
     public void tearDown() {
-        ShopHost.shutdown();
+        AppHost.shutdown();
     }
 
     /** Opens the first filter group of the store and downloads it; returns the details screen. */
@@ -61,7 +61,7 @@ public class StoreTest {
         TextView button = details.findViewById(R.id.tv_download_filterdetailactivity);
         assertEquals("下载", button.getText().toString());
         details.findViewById(R.id.ll_download_filterdetailactivity).performClick();
-        assertTrue(ShopHost.waitFor(() -> "立即使用".contentEquals(button.getText()), 20000));
+        assertTrue(AppHost.waitFor(() -> "立即使用".contentEquals(button.getText())));
         return details;
     }
 
@@ -100,7 +100,7 @@ public class StoreTest {
         row.findViewById(R.id.cb_cb_filtermanageadapter).performClick();
         manage.findViewById(R.id.ll_delete_filtermanagerfragment).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
-        ShopHost.settle(300);
+        AppHost.settle();
 
         assertFalse(cameraShows("f10"));
         assertTrue(FilterGroupHelper.getInstance().findAllDesc().stream().anyMatch(g -> "f10".equals(g.getGroupId()) && !g.isDown()));
