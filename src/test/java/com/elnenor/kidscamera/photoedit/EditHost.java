@@ -1,7 +1,6 @@
 package com.elnenor.kidscamera.photoedit;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -14,16 +13,11 @@ import com.alibaba.fastjson.JSONObject;
 import com.elnenor.kidscamera.AppHost;
 import com.elnenor.kidscamera.R;
 import com.elnenor.kidscamera.family.manager.FamilyManager;
-import com.elnenor.kidscamera.login.bean.KidsUserBean;
 import com.elnenor.kidscamera.login.task.LoginTask;
 import com.elnenor.kidscamera.main.activity.MainActivity;
-import com.elnenor.kidscamera.personal_center.data.task.UpdateInfoTask;
-import com.elnenor.kidscamera.splash.activity.SplashActivity;
-import com.google.gson.Gson;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
@@ -31,7 +25,6 @@ import java.io.File;
 import java.lang.reflect.Field;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.util.function.BooleanSupplier;
 
 import frame.config.BaseAppConfig;
 import frame.utils.ClickUtils;
@@ -43,13 +36,8 @@ public final class EditHost {
     private EditHost() {
     }
 
-    /**
-     * AppHost.boot, with Retrofit taking this for the Android VM it is written for, so that its
-     * callbacks arrive on the main looper as on a device (on a plain JVM they run on OkHttp's
-     * threads and touch views from there).
-     */
+    /** AppHost.boot, with the app's click guards as a fresh process has them. */
     public static void boot() throws Exception {
-        System.setProperty("java.vm.name", "Dalvik");
         // Each test is a fresh process on a device, but the JVM keeps two click guards' static
         // state: ButterKnife's debounce flag (its re-enable was dropped with the last test's
         // looper) and ClickUtils' last click time (ahead of this test's restarted clock).
@@ -64,11 +52,7 @@ public final class EditHost {
 
     /** The user opens the app (launcher, storage allowed) and reaches the home screen. */
     public static MainActivity start() {
-        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
-        Activity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
-        AppHost.answerPermissions(splash, true);
-        AppHost.idle(5000);
-        MainActivity home = (MainActivity) AppHost.follow(splash);
+        MainActivity home = AppHost.start();
         // the permission prompt's intent, answered above, is not a screen of the app
         while (Shadows.shadowOf(home).getNextStartedActivity() != null) {
             continue;
@@ -85,29 +69,10 @@ public final class EditHost {
      */
     public static JSONObject logIn() {
         JSONObject user = Backend.signedUpUser("13800000001", "Mum", "Bean");
-        KidsUserBean bean = new Gson().fromJson(user.toJSONString(), KidsUserBean.class);
-        LoginTask.getInstance().setNewUserInfo(bean);
-        UpdateInfoTask.getInstance().updateAllFamilyInfoByRefresh(bean.getUserId(), null);
-        waitFor(() -> FamilyManager.getInstance().isHaveFamily() && FamilyManager.getInstance().getCurrentBaby() != null
+        AppHost.logIn(user);
+        AppHost.waitFor(() -> FamilyManager.getInstance().isHaveFamily() && FamilyManager.getInstance().getCurrentBaby() != null
                 && !FamilyManager.getInstance().getCurrentBaby().isEmpty());
         return user;
-    }
-
-    /** Lets main-thread work run while the app's background threads and the network answer, until the condition holds (at most 15 s). */
-    public static boolean waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 15000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                return false;
-            }
-            AppHost.idle(100);
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-        }
-        return true;
     }
 
     /** The shown TextView whose text starts with the given text, or null. */

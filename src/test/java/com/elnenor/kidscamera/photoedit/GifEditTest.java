@@ -77,7 +77,7 @@ public class GifEditTest {
         Activity publish = AppHost.follow(home);
         AppHost.idle(1000);
         publish.findViewById(R.id.rl_save).performClick();
-        assertTrue(EditHost.waitFor(() -> "成功保存到本地".equals(EditHost.toast())));
+        assertTrue(AppHost.waitFor(() -> "成功保存到本地".equals(EditHost.toast())));
 
         File[] saved = new File(CreateConstants.PHOTO_ALBUM_PATH).listFiles((dir, name) -> name.endsWith(".gif"));
         assertEquals(1, saved.length);

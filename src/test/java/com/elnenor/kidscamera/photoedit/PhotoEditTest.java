@@ -83,11 +83,11 @@ public class PhotoEditTest {
         edit.findViewById(R.id.rl_label_person).performClick();
         Activity person = AppHost.follow(edit);
         ((EditText) person.findViewById(R.id.et_label_person_search)).setText("Grandma");
-        assertTrue(EditHost.waitFor(() -> EditHost.text(person, "点击添加人物：Grandma") != null));
+        assertTrue(AppHost.waitFor(() -> EditHost.text(person, "点击添加人物：Grandma") != null));
         ((View) EditHost.text(person, "点击添加人物：Grandma").getParent().getParent()).performClick();
         assertTrue(person.isFinishing());
         edit.findViewById(R.id.tv_person_confirm).performClick();
-        assertTrue(EditHost.waitFor(() -> edit.findViewById(R.id.fl_label_select).getVisibility() != View.VISIBLE));
+        assertTrue(AppHost.waitFor(() -> edit.findViewById(R.id.fl_label_select).getVisibility() != View.VISIBLE));
         assertNotNull(EditHost.text(edit, "Grandma"));
         JSONObject label = Backend.stored().getJSONArray("labels").getJSONObject(0);
         assertEquals("Grandma", label.getString("name"));
@@ -95,7 +95,7 @@ public class PhotoEditTest {
 
         // saving renders the photo and hands it, with its label, to the publish screen
         edit.findViewById(R.id.iv_save_photo_edit).performClick();
-        assertTrue(EditHost.waitFor(() -> Shadows.shadowOf(edit).peekNextStartedActivity() != null));
+        assertTrue(AppHost.waitFor(() -> Shadows.shadowOf(edit).peekNextStartedActivity() != null));
         Intent next = Shadows.shadowOf(edit).peekNextStartedActivity();
         assertEquals(PublishWorkActivity.class.getName(), next.getComponent().getClassName());
         List<LabelInfoBean.DataBean> works = (List<LabelInfoBean.DataBean>) next.getSerializableExtra(PublishWorkActivity.KEY_LIST_LABELS);

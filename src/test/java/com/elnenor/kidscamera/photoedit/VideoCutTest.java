@@ -69,7 +69,7 @@ public class VideoCutTest {
         AppHost.idle(500);
         cut.findViewById(R.id.tv_finish_video_edit_cut).performClick();
         assertFalse(cut.findViewById(R.id.tv_finish_video_edit_cut).isEnabled());
-        assertTrue(EditHost.waitFor(() -> Shadows.shadowOf(cut).peekNextStartedActivity() != null));
+        assertTrue(AppHost.waitFor(() -> Shadows.shadowOf(cut).peekNextStartedActivity() != null));
 
         Intent next = Shadows.shadowOf(cut).peekNextStartedActivity();
         assertEquals(VideoEditActivity.class.getName(), next.getComponent().getClassName());
@@ -84,7 +84,7 @@ public class VideoCutTest {
         Activity edit = AppHost.follow(cut);
         AppHost.idle(500);
         edit.findViewById(R.id.iv_save_video_edit).performClick();
-        assertTrue(EditHost.waitFor(() -> Shadows.shadowOf(edit).peekNextStartedActivity() != null));
+        assertTrue(AppHost.waitFor(() -> Shadows.shadowOf(edit).peekNextStartedActivity() != null));
         Intent publish = Shadows.shadowOf(edit).peekNextStartedActivity();
         assertEquals(PublishWorkActivity.class.getName(), publish.getComponent().getClassName());
         assertEquals(cutPath, publish.getStringExtra(PublishWorkActivity.KEY_SAVE_TO_PUBLISH_VIDEO));

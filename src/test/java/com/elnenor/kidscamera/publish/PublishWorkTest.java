@@ -79,24 +79,24 @@ public class PublishWorkTest {
         publish.findViewById(R.id.ll_big_moment).performClick();
         Activity moment = AppHost.follow(publish);
         ((EditText) moment.findViewById(R.id.et_searchtittleview)).setText("First steps");
-        assertTrue(EditHost.waitFor(() -> EditHost.text(moment, "创建： First steps") != null));
+        assertTrue(AppHost.waitFor(() -> EditHost.text(moment, "创建： First steps") != null));
         ((View) EditHost.text(moment, "创建： First steps").getParent()).performClick();
-        assertTrue(EditHost.waitFor(moment::isFinishing));
+        assertTrue(AppHost.waitFor(moment::isFinishing));
 
         // a place near the device's location (the location stand-in reads it from baidu.location)
         System.setProperty("baidu.location", "30.25010,120.16520");
         publish.findViewById(R.id.ll_location_publish).performClick();
         AppHost.answerPermissions(publish, true);
         Activity place = AppHost.follow(publish);
-        assertTrue(EditHost.waitFor(() -> EditHost.text(place, "Willowbrook Children's Park") != null));
+        assertTrue(AppHost.waitFor(() -> EditHost.text(place, "Willowbrook Children's Park") != null));
         ((View) EditHost.text(place, "Willowbrook Children's Park").getParent()).performClick();
         assertTrue(place.isFinishing());
-        assertTrue(EditHost.waitFor(() -> EditHost.text(publish, "Willowbrook Children's Park") != null));
+        assertTrue(AppHost.waitFor(() -> EditHost.text(publish, "Willowbrook Children's Park") != null));
         assertNotNull(EditHost.text(publish, "First steps"));
 
         ((EditText) publish.findViewById(R.id.et_content_publish)).setText("Her first steps");
         publish.findViewById(R.id.tv_pub_publish).performClick();
-        assertTrue(EditHost.waitFor(() -> {
+        assertTrue(AppHost.waitFor(() -> {
             JSONArray albums = Backend.stored().getJSONArray("albums");
             return albums.size() == 1 && albums.getJSONObject(0).getJSONArray("uploads").getJSONObject(0).getBooleanValue("uploaded");
         }));
@@ -111,7 +111,7 @@ public class PublishWorkTest {
         assertTrue(uploaded.length > 1000 && (uploaded[0] & 0xff) == 0xFF && (uploaded[1] & 0xff) == 0xD8);
 
         MainActivity feed = (MainActivity) AppHost.follow(publish);
-        assertTrue(EditHost.waitFor(() -> EditHost.text(feed, "Her first steps") != null));
+        assertTrue(AppHost.waitFor(() -> EditHost.text(feed, "Her first steps") != null));
         assertNotNull(EditHost.text(feed, "Willowbrook Children's Park"));
     }
 
@@ -123,18 +123,18 @@ public class PublishWorkTest {
         PublishWorkActivity publish = publishScreen(home);
 
         // the album space answer shows the no-space pop; the user saves the photo to the phone
-        assertTrue(EditHost.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
+        assertTrue(AppHost.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
         Dialog full = ShadowDialog.getLatestDialog();
         assertEquals("The album has not enough space left", ((TextView) full.findViewById(R.id.tv_message)).getText().toString());
         int before = EditHost.count(CreateConstants.PHOTO_ALBUM_PATH);
         full.findViewById(R.id.btn_save).performClick();
         assertFalse(full.isShowing());
-        assertTrue(EditHost.waitFor(() -> "成功保存到本地".equals(EditHost.toast())));
+        assertTrue(AppHost.waitFor(() -> "成功保存到本地".equals(EditHost.toast())));
         assertEquals(before + 1, EditHost.count(CreateConstants.PHOTO_ALBUM_PATH));
 
         // publishing anyway: the backend refuses it (155001) and the pop comes again
         publish.findViewById(R.id.tv_pub_publish).performClick();
-        assertTrue(EditHost.waitFor(() -> ShadowDialog.getLatestDialog() != full && ShadowDialog.getLatestDialog().isShowing()));
+        assertTrue(AppHost.waitFor(() -> ShadowDialog.getLatestDialog() != full && ShadowDialog.getLatestDialog().isShowing()));
         assertEquals(0, Backend.stored().getJSONArray("albums").size());
         assertFalse(publish.isFinishing());
     }
