@@ -19,7 +19,7 @@ import java.util.List;
  * its intent; an IntentService then handles it on its own worker thread and the requests it makes
  * answer on OkHttp's threads.
  */
-final class Materials {
+public final class Materials {
 
     private Materials() {
     }
@@ -28,7 +28,7 @@ final class Materials {
      * Runs the material services started so far (FileDownloader's own service, which runs in
      * another process, is left out); returns their class names in the order they were started.
      */
-    static List<String> runStartedServices() throws Exception {
+    public static List<String> runStartedServices() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         AppHost.bindDownloadService();
         List<String> names = new ArrayList<>();

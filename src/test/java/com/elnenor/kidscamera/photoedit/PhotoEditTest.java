@@ -3,22 +3,31 @@ package com.elnenor.kidscamera.photoedit;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
 import com.alibaba.fastjson.JSONObject;
 import com.elnenor.kidscamera.AppHost;
 import com.elnenor.kidscamera.R;
+import com.elnenor.kidscamera.camera.Materials;
 import com.elnenor.kidscamera.main.activity.MainActivity;
+import com.elnenor.kidscamera.material.filter.manager.FilterDataManager;
+import com.elnenor.kidscamera.material.static_sticker.manager.StaticStickerManager;
 import com.elnenor.kidscamera.photoedit.activity.BurstSelectActivity;
 import com.elnenor.kidscamera.main.bean.LabelInfoBean;
 import com.elnenor.kidscamera.photoedit.activity.PhotoEditActivity;
 import com.elnenor.kidscamera.publish.activity.PublishWorkActivity;
+import com.xiaopo.flying.sticker.StickerView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -35,9 +44,11 @@ import stubs.server.Backend;
 
 /**
  * Editing a photo picked from a burst (the camera's burst sends its shots to BurstSelectActivity):
- * nothing picked, then one photo; a person label made on the backend stand-in; saving it for the
- * publish screen. Filters and stickers come from the material store's downloads, of which a fresh
- * install has none (the store is another part's job), so they are not applied here.
+ * nothing picked, then one photo; a person label made on the backend stand-in; the built-in filter
+ * and a bundled sticker (listed by the material services that the start began); saving it for the
+ * publish screen. The filter runs through the native PocoImage stand-in, which leaves the picture
+ * as it was, and Robolectric's legacy graphics draw no pixels, so the saved file's content is not
+ * compared.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PhotoEditTest {
@@ -56,6 +67,10 @@ public class PhotoEditTest {
     @SuppressWarnings("unchecked")
     public void labelledPhotoIsSavedForPublishing() throws Exception {
         MainActivity home = EditHost.start();
+        // the material services that the start began fill the filter and sticker lists
+        Materials.runStartedServices();
+        assertTrue(AppHost.waitFor(() -> FilterDataManager.getInstance().getFilterDownList().size() > 0
+                && !StaticStickerManager.getInstance().getStaticStickerInnerGroupList().isEmpty()));
         EditHost.logIn();
         List<String> burst = new ArrayList<>();
         burst.add(EditHost.photo("burst1.jpg", 480, 640).getAbsolutePath());
@@ -92,6 +107,28 @@ public class PhotoEditTest {
         JSONObject label = Backend.stored().getJSONArray("labels").getJSONObject(0);
         assertEquals("Grandma", label.getString("name"));
         assertEquals(3, label.getIntValue("firstLevelId"));
+
+        // a filter (the built-in one, after the store entry) and the bundled "Basics" sticker
+        ImageView filtered = edit.findViewById(R.id.iv_photoChange_edit);
+        Drawable unfiltered = filtered.getDrawable();
+        edit.findViewById(R.id.tv_filter_photo_edit).performClick();
+        AppHost.idle(600);
+        ((RecyclerView) edit.filterPop.findViewById(R.id.filter_rv)).findViewHolderForAdapterPosition(1).itemView.performClick();
+        AppHost.idle(100);
+        assertNotSame(unfiltered, filtered.getDrawable());
+        edit.findViewById(R.id.tv_sticker_photo_edit).performClick();
+        AppHost.idle(600);
+        ((View) EditHost.text(edit, "Basics").getParent()).performClick();
+        AppHost.idle(600);
+        ViewPager pages = edit.findViewById(R.id.edit_sticker_viewPager);
+        for (int i = 0; i < pages.getChildCount(); i++) {
+            if (pages.getChildAt(i).getLeft() == pages.getScrollX()) {
+                ((ViewGroup) pages.getChildAt(i).findViewById(R.id.sticker_content_recycler)).getChildAt(0).performClick();
+            }
+        }
+        AppHost.idle(100);
+        StickerView stickers = edit.findViewById(R.id.sticker_view);
+        assertFalse(stickers.isNoneSticker());
 
         // saving renders the photo and hands it, with its label, to the publish screen
         edit.findViewById(R.id.iv_save_photo_edit).performClick();
