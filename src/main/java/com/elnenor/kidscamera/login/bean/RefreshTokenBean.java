@@ -23,69 +23,7 @@ public class RefreshTokenBean {
         this.data = data;
     }
 
-    public static class DataBean {
-        private long userId;
-        private String accessToken;
-        private String refreshToken;
-        private long expireTime;
-        private long appId;
-        private long addTime;
-        private long updateTime;
-
-        public long getUserId() {
-            return userId;
-        }
-
-        public void setUserId(long userId) {
-            this.userId = userId;
-        }
-
-        public String getAccessToken() {
-            return accessToken;
-        }
-
-        public void setAccessToken(String accessToken) {
-            this.accessToken = accessToken;
-        }
-
-        public String getRefreshToken() {
-            return refreshToken;
-        }
-
-        public void setRefreshToken(String refreshToken) {
-            this.refreshToken = refreshToken;
-        }
-
-        public long getExpireTime() {
-            return expireTime;
-        }
-
-        public void setExpireTime(long expireTime) {
-            this.expireTime = expireTime;
-        }
-
-        public long getAppId() {
-            return appId;
-        }
-
-        public void setAppId(long appId) {
-            this.appId = appId;
-        }
-
-        public long getAddTime() {
-            return addTime;
-        }
-
-        public void setAddTime(long addTime) {
-            this.addTime = addTime;
-        }
-
-        public long getUpdateTime() {
-            return updateTime;
-        }
-
-        public void setUpdateTime(long updateTime) {
-            this.updateTime = updateTime;
-        }
+    /** The same session tokens as a log-in reply. */
+    public static class DataBean extends SecreatLoginBeen.DataBean {
     }
 }
