@@ -30,6 +30,13 @@ public abstract class FrameAdapter<VH extends RecyclerView.ViewHolder> extends R
 			public void onClick(View v)
 			{
 				int adapterPosition = holder.getAdapterPosition();
+				// Behind a list's header rows (IRecyclerView wraps this adapter) the item's position
+				// in this adapter is its row less the rows in front of the items.
+				if (v.getParent() instanceof RecyclerView && ((RecyclerView) v.getParent()).getAdapter() != FrameAdapter.this
+						&& adapterPosition != RecyclerView.NO_POSITION)
+				{
+					adapterPosition -= ((RecyclerView) v.getParent()).getAdapter().getItemCount() - getItemCount();
+				}
 				if (mOnItemClickListener != null && adapterPosition != RecyclerView.NO_POSITION)
 				{
 					mOnItemClickListener.onItemClick(v, adapterPosition);

@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
+import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,14 +24,19 @@ import android.widget.TextView;
 import com.elnenor.kidscamera.AppHost;
 import com.elnenor.kidscamera.R;
 import com.elnenor.kidscamera.album.output.AlbumManager;
+import com.elnenor.kidscamera.camera.activity.CameraLineActivity;
 import com.elnenor.kidscamera.camera.activity.CameraPreviewActivity;
+import com.elnenor.kidscamera.camera.assist.ActStickerAssist;
 import com.elnenor.kidscamera.camera.assist.FilterBeautyAssist;
+import com.elnenor.kidscamera.camera.config.CreateConstants;
 import com.elnenor.kidscamera.main.activity.MainActivity;
 import com.elnenor.kidscamera.material.arc_sticker.bean.ArcSticker;
 import com.elnenor.kidscamera.material.arc_sticker.database.ArcStickerHelper;
 import com.elnenor.kidscamera.material.arc_sticker.manager.ArcStickerManager;
 import com.elnenor.kidscamera.material.filter.manager.FilterDataManager;
+import com.elnenor.kidscamera.photoedit.EditHost;
 import com.elnenor.kidscamera.photoedit.activity.PhotoEditActivity;
+import com.elnenor.kidscamera.shop.activity.ActStickerManageActivity;
 import com.elnenor.kidscamera.splash.activity.SplashActivity;
 
 import org.junit.After;
@@ -64,7 +70,7 @@ public class CameraTest {
 
     @Before
     public void setUp() throws Exception {
-        AppHost.boot();
+        EditHost.boot();
     }
 
     /** The camera screen, closed after each test as Android closes it when the user leaves. */
@@ -140,6 +146,67 @@ public class CameraTest {
         assertNull(device.getCamera());
         assertFalse(device.canTakePicture());
         assertFalse(startedScreens(camera).contains(PhotoEditActivity.class.getName()));
+    }
+
+    @Test
+    public void downloadedStickerIsRemovedInTheManager() throws Exception {
+        CameraPreviewActivity camera = openCamera();
+        camera.findViewById(R.id.iv_camera_bottomBarLeft_2).performClick();
+        AppHost.idle(600);
+        clickSticker(camera, "1101");
+        AppHost.waitFor(() -> ArcStickerHelper.getInstance().findByStickerId("1101").isDown());
+        File unpacked = new File(ArcStickerHelper.getInstance().findByStickerId("1101").getFilePath());
+        assertTrue(unpacked.exists());
+
+        // The panel's last tab opens the manager, which lists the downloaded sticker.
+        ActStickerAssist panel = ActStickerAssist.getInstance();
+        panel.getTl_tl_actStickerPop().getTabAt(panel.getActStickerListSize()).select();
+        Activity manage = AppHost.follow(camera);
+        assertTrue(manage instanceof ActStickerManageActivity);
+        RecyclerView grid = manage.findViewById(R.id.act_sticker_manager_recycler);
+        AppHost.waitFor(() -> grid.findViewHolderForAdapterPosition(0) != null);
+        assertEquals(1, grid.getAdapter().getItemCount());
+        View delete = manage.findViewById(R.id.ll_delete_actstickermanage);
+        grid.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals("取消全选", ((TextView) manage.findViewById(R.id.act_sticker_manager_select)).getText().toString());
+        delete.performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertTrue(texts(confirm.getWindow().getDecorView()).contains("确定要删除所选内容吗?"));
+        confirm.findViewById(R.id.btn_confirm).performClick();
+
+        assertFalse(unpacked.exists());
+        assertFalse(ArcStickerHelper.getInstance().findByStickerId("1101").isDown());
+        assertEquals(0, grid.getAdapter().getItemCount());
+        // Back to the camera, whose panel shows the sticker page it left.
+        AppHost.idle(100);
+        manage.findViewById(R.id.act_sticker_manager_back).performClick();
+        assertEquals(88, shadowOf(manage).getResultCode());
+        shadowOf(camera).receiveResult(manage.getIntent(), 88, null);
+        assertEquals(panel.getPosit(), panel.getTl_tl_actStickerPop().getSelectedTabPosition());
+    }
+
+    @Test
+    public void compositionLineFromThePicker() throws Exception {
+        CameraPreviewActivity camera = openCamera();
+        ImageView line = camera.findViewById(R.id.iv_line);
+        assertNull(line.getDrawable());
+        camera.findViewById(R.id.iv_camera_bottomBarRight_1).performClick();
+        Activity picker = AppHost.follow(camera);
+        assertTrue(picker instanceof CameraLineActivity);
+        // One tab per line group: the backend's (synced at the start), then the bundled one.
+        TabLayout tabs = picker.findViewById(R.id.tl_group_cameraline);
+        assertEquals(2, tabs.getTabCount());
+        picker.findViewById(R.id.tv_use_cameraline).performClick();
+        assertTrue(picker.isFinishing());
+        Intent chosen = shadowOf(picker).getResultIntent();
+        // "Use" hands back the line on screen, the backend group's first, read from its download.
+        assertFalse(chosen.getBooleanExtra("isBuilt", true));
+        File image = new File(CreateConstants.LINE_PATH + chosen.getStringExtra("lineName"));
+        assertTrue(AppHost.waitFor(image::isFile));
+
+        shadowOf(camera).receiveResult(picker.getIntent(), Activity.RESULT_OK, chosen);
+        AppHost.idle(600);
+        assertTrue(line.getDrawable() instanceof BitmapDrawable);
     }
 
     @Test

@@ -9,9 +9,11 @@ import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 import com.elnenor.kidscamera.AppHost;
 import com.elnenor.kidscamera.R;
 import com.elnenor.kidscamera.main.activity.MainActivity;
+import com.elnenor.kidscamera.personal_center.activity.FamilyMessageActivity;
 import com.elnenor.kidscamera.personal_center.activity.SystemMessageActivity;
 
 import org.junit.After;
@@ -23,7 +25,10 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stubs.server.Backend;
 
-/** Message centre: the system messages are shown and marked read; one is picked and deleted. */
+/**
+ * Message centre: the system messages are shown and marked read, one is picked and deleted; a family
+ * member's comment on a work shows in the family messages, which one swipe deletes.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MessagesTest {
 
@@ -72,5 +77,32 @@ public class MessagesTest {
         assertFalse(left.getJSONObject(0).getLongValue("messageId") == first);
         assertFalse(AppHost.visibleTexts(system).contains("Welcome"));
         assertTrue(AppHost.visibleTexts(system).contains("New stickers"));
+    }
+
+    @Test
+    public void familyCommentShowsThenSwipeDeletes() {
+        long uid = Me.signUp().getLongValue("userId");
+        JSONObject grandma = Backend.joinedMember(Me.familyId(), "13800000005", "Grandma", 5);
+        long album = Backend.publishedAlbum(uid, "first walk", 1, null);
+        Backend.commented(album, grandma.getLongValue("userId"), "So cute");
+        MainActivity main = Me.personalTab();
+        main.findViewById(R.id.personal_center_message).performClick();
+        Activity centre = AppHost.follow(main);
+        centre.findViewById(R.id.message_center_family_msg).performClick();
+        Activity family = AppHost.follow(centre);
+        assertTrue(family instanceof FamilyMessageActivity);
+        AppHost.settle();
+
+        assertTrue(AppHost.visibleTexts(family).containsAll(java.util.Arrays.asList("Grandma", "So cute")));
+        JSONObject message = Backend.stored().getJSONArray("messages").getJSONObject(0);
+        assertTrue(message.getBooleanValue("read"));
+
+        // The delete button that a swipe on the row uncovers.
+        RecyclerView list = family.findViewById(R.id.message_family_recycler);
+        list.getChildAt(0).findViewById(R.id.family_msg_swipe).performClick();
+        AppHost.settle();
+
+        assertTrue(Backend.stored().getJSONArray("messages").isEmpty());
+        assertFalse(AppHost.visibleTexts(family).contains("So cute"));
     }
 }

@@ -129,4 +129,32 @@ public final class EditHost {
         }
         return file;
     }
+
+    /**
+     * A camera shot: a JPEG file as a camera writes it, in the app's temp folder (Robolectric's
+     * legacy Bitmap.compress writes no image a decoder can read back, so the decoded shot would
+     * have no pixels).
+     */
+    public static File shot(String name, int width, int height) throws IOException {
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(width, height, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics2D g = image.createGraphics();
+        g.setColor(new java.awt.Color(200, 120, 60));
+        g.fillRect(0, 0, width, height);
+        g.dispose();
+        File dir = new File(BaseAppConfig.TEMP_DIR);
+        dir.mkdirs();
+        File file = new File(dir, name);
+        javax.imageio.ImageIO.write(image, "jpg", file);
+        return file;
+    }
+
+    /** The page a ViewPager shows. */
+    public static View shownPage(android.support.v4.view.ViewPager pager) {
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (pager.getChildAt(i).getLeft() == pager.getScrollX()) {
+                return pager.getChildAt(i);
+            }
+        }
+        return null;
+    }
 }

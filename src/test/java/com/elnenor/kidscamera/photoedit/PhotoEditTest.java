@@ -9,7 +9,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
-import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -108,6 +107,40 @@ public class PhotoEditTest {
         assertEquals("Grandma", label.getString("name"));
         assertEquals(3, label.getIntValue("firstLevelId"));
 
+        // a place label: a place the map search stand-in finds, then its type
+        edit.findViewById(R.id.tv_tag_photo_edit).performClick();
+        AppHost.idle(500);
+        edit.findViewById(R.id.tc_label_location).performClick();
+        AppHost.idle(500);
+        edit.findViewById(R.id.tv_location_confirm).performClick();
+        assertEquals("请输入位置名称", EditHost.toast());
+        AppHost.idle(200);
+        edit.findViewById(R.id.rl_location_name).performClick();
+        Activity place = AppHost.follow(edit);
+        AppHost.answerPermissions(place, true);
+        Shadows.shadowOf(place).getNextStartedActivity(); // the answered prompt, not a screen
+        ((EditText) place.findViewById(R.id.et_label_location_search)).setText("Willow");
+        assertTrue(AppHost.waitFor(() -> EditHost.text(place, "Willowbrook Children's Park") != null));
+        ((View) EditHost.text(place, "Willowbrook Children's Park").getParent()).performClick();
+        assertTrue(AppHost.waitFor(() -> EditHost.text(place, "Park") != null && place.findViewById(R.id.ll_location_type).isShown()));
+        ((View) EditHost.text(place.findViewById(R.id.id_flowlayout), "Park").getParent()).performClick();
+        assertTrue(place.isFinishing());
+        edit.findViewById(R.id.tv_location_confirm).performClick();
+        assertTrue(AppHost.waitFor(() -> edit.findViewById(R.id.fl_label_select).getVisibility() != View.VISIBLE));
+        assertNotNull(EditHost.text(edit, "Willowbrook Children's Park"));
+        assertTrue(edit.mHaveAddLocation);
+        JSONObject placeLabel = Backend.stored().getJSONArray("labels").getJSONObject(1);
+        assertEquals("Willowbrook Children's Park", placeLabel.getString("name"));
+        assertEquals("Park", placeLabel.getString("categoryName"));
+        // one place label a photo
+        edit.findViewById(R.id.tv_tag_photo_edit).performClick();
+        AppHost.idle(500);
+        edit.findViewById(R.id.tc_label_location).performClick();
+        assertEquals("单张图片仅可添加一张位置标签", EditHost.toast());
+        AppHost.idle(200);
+        edit.findViewById(R.id.iv_label_select_cancel).performClick();
+        assertEquals(View.GONE, edit.findViewById(R.id.fl_label_select).getVisibility());
+
         // a filter (the built-in one, after the store entry) and the bundled "Basics" sticker
         ImageView filtered = edit.findViewById(R.id.iv_photoChange_edit);
         Drawable unfiltered = filtered.getDrawable();
@@ -120,12 +153,7 @@ public class PhotoEditTest {
         AppHost.idle(600);
         ((View) EditHost.text(edit, "Basics").getParent()).performClick();
         AppHost.idle(600);
-        ViewPager pages = edit.findViewById(R.id.edit_sticker_viewPager);
-        for (int i = 0; i < pages.getChildCount(); i++) {
-            if (pages.getChildAt(i).getLeft() == pages.getScrollX()) {
-                ((ViewGroup) pages.getChildAt(i).findViewById(R.id.sticker_content_recycler)).getChildAt(0).performClick();
-            }
-        }
+        ((ViewGroup) EditHost.shownPage(edit.findViewById(R.id.edit_sticker_viewPager)).findViewById(R.id.sticker_content_recycler)).getChildAt(0).performClick();
         AppHost.idle(100);
         StickerView stickers = edit.findViewById(R.id.sticker_view);
         assertFalse(stickers.isNoneSticker());
@@ -138,6 +166,7 @@ public class PhotoEditTest {
         List<LabelInfoBean.DataBean> works = (List<LabelInfoBean.DataBean>) next.getSerializableExtra(PublishWorkActivity.KEY_LIST_LABELS);
         assertEquals(1, works.size());
         assertTrue(new File(works.get(0).getUrl()).length() > 0);
+        assertEquals(2, works.get(0).getBaseTouchLabelInfoVOS().size());
         assertEquals("Grandma", works.get(0).getBaseTouchLabelInfoVOS().get(0).getName());
     }
 }

@@ -1,5 +1,6 @@
 package com.elnenor.kidscamera.publish;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -7,9 +8,13 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.BitmapFactory;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ExpandableListView;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.VideoView;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
@@ -21,23 +26,32 @@ import com.elnenor.kidscamera.main.activity.MainActivity;
 import com.elnenor.kidscamera.main.bean.LabelInfoBean;
 import com.elnenor.kidscamera.personal_center.data.manager.UserManager;
 import com.elnenor.kidscamera.photoedit.EditHost;
+import com.elnenor.kidscamera.publish.activity.PublishPreviewActivity;
 import com.elnenor.kidscamera.publish.activity.PublishWorkActivity;
+import com.elnenor.kidscamera.publish.activity.VideoPreviewActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
+import java.util.Random;
 
 import stubs.server.Backend;
 
 /**
- * Publishing a photo from the camera's save screen (SaveWorkActivity) with a moment and a place:
- * the stand-in holds the album with its upload (OSS SDK) and the feed shows it; and a full album.
+ * Publishing a photo from the camera's save screen (SaveWorkActivity) with a moment, a place and
+ * who may see it, after a look at it full size: the stand-in holds the album with its upload (OSS
+ * SDK) and the feed shows it; a video, played and published with its cover; and a full album.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PublishWorkTest {
@@ -72,8 +86,31 @@ public class PublishWorkTest {
     @Test
     public void photoWithMomentAndPlaceReachesAlbumAndFeed() throws Exception {
         MainActivity home = EditHost.start();
-        EditHost.logIn();
+        long me = EditHost.logIn().getLongValue("userId");
         PublishWorkActivity publish = publishScreen(home);
+
+        // the picked photo, looked at full size before publishing
+        ((ViewGroup) publish.findViewById(R.id.nine_view_publish)).getChildAt(0).performClick();
+        Activity preview = AppHost.follow(publish);
+        assertTrue(preview instanceof PublishPreviewActivity);
+        AppHost.idle(500);
+        assertTrue(AppHost.visibleTexts(preview).contains("1/1"));
+        preview.findViewById(R.id.iv_back_preview_publish).performClick();
+        assertTrue(preview.isFinishing());
+
+        // who may see it: picked members (nobody else in the family yet, so no finishing), then only mum and dad
+        publish.findViewById(R.id.ll_can_watch).performClick();
+        Activity who = AppHost.follow(publish);
+        AppHost.idle(500);
+        ExpandableListView options = who.findViewById(R.id.publish_permission_expand_list);
+        options.performItemClick(options.getChildAt(2), 2, 2);
+        assertFalse(who.findViewById(R.id.tv_complete_baby_select).isEnabled());
+        options.performItemClick(options.getChildAt(1), 1, 1);
+        assertTrue(who.findViewById(R.id.tv_complete_baby_select).isEnabled());
+        who.findViewById(R.id.tv_complete_baby_select).performClick();
+        assertTrue(who.isFinishing());
+        assertEquals("私密", ((TextView) publish.findViewById(R.id.tv_publish_watchers)).getText().toString());
+        AppHost.idle(1000);
 
         // a new moment, made on the moment search page
         publish.findViewById(R.id.ll_big_moment).performClick();
@@ -103,6 +140,8 @@ public class PublishWorkTest {
         JSONObject album = Backend.stored().getJSONArray("albums").getJSONObject(0);
         assertEquals("Her first steps", album.getString("content"));
         assertEquals("Willowbrook Children's Park", album.getJSONObject("location").getString("alias"));
+        assertEquals(2, album.getIntValue("limitType"));
+        assertEquals(Collections.singletonList(me), album.getJSONArray("limitIds").toJavaList(Long.class));
         JSONObject firstSteps = Backend.stored().getJSONArray("moments").getJSONObject(0);
         assertEquals("First steps", firstSteps.getString("theme"));
         assertEquals(firstSteps.getLongValue("id"), album.getLongValue("momentId"));
@@ -113,6 +152,47 @@ public class PublishWorkTest {
         MainActivity feed = (MainActivity) AppHost.follow(publish);
         assertTrue(AppHost.waitFor(() -> EditHost.text(feed, "Her first steps") != null));
         assertNotNull(EditHost.text(feed, "Willowbrook Children's Park"));
+    }
+
+    /**
+     * A video the video editor hands on (with the intent it builds): its first frame is the cover; a
+     * tap opens the player; then it is published with the cover.
+     */
+    @Test
+    public void videoIsPlayedAndPublishedWithItsCover() throws Exception {
+        MainActivity home = EditHost.start();
+        EditHost.logIn();
+        File video = new File(CreateConstants.TEMP_PATH + "mix" + System.currentTimeMillis() + ".mp4");
+        byte[] bytes = new byte[300 * 1024];
+        new Random(7).nextBytes(bytes);
+        Files.write(video.toPath(), bytes);
+        ShadowMediaMetadataRetriever.addFrame(video.getAbsolutePath(), 1, BitmapFactory.decodeFile(EditHost.photo("frame.jpg", 320, 180).getPath()));
+        PublishWorkActivity.createActivity(home, null, video.getAbsolutePath(), CreateConstants.WORK_PUBLISH_VIDEO, -1);
+        PublishWorkActivity publish = (PublishWorkActivity) AppHost.follow(home);
+        AppHost.idle(1000);
+
+        publish.findViewById(R.id.video_player_publish).performClick();
+        Activity player = AppHost.follow(publish);
+        assertTrue(player instanceof VideoPreviewActivity);
+        AppHost.idle(500);
+        VideoView screen = player.findViewById(R.id.video_main);
+        assertEquals(video.getAbsolutePath(), Shadows.shadowOf(screen).getVideoURIString());
+        assertEquals(View.VISIBLE, player.findViewById(R.id.loading).getVisibility());
+        // No decoder here: the player stays at "preparing" (its menus hidden); the user goes back.
+        player.onBackPressed();
+        assertTrue(player.isFinishing());
+        AppHost.idle(500);
+
+        ((EditText) publish.findViewById(R.id.et_content_publish)).setText("Kicking the ball");
+        publish.findViewById(R.id.tv_pub_publish).performClick();
+        assertTrue(AppHost.waitFor(() -> Backend.filePaths().size() == 2));
+        JSONObject album = Backend.stored().getJSONArray("albums").getJSONObject(0);
+        assertEquals("Kicking the ball", album.getString("content"));
+        JSONObject upload = album.getJSONArray("uploads").getJSONObject(0);
+        assertTrue(upload.getBooleanValue("uploaded"));
+        assertArrayEquals(bytes, Backend.file(upload.getString("url").replaceFirst("^https?://[^/]*", "")));
+        byte[] cover = Backend.file(upload.getString("firstFrame").replaceFirst("^https?://[^/]*", ""));
+        assertEquals(320, BitmapFactory.decodeByteArray(cover, 0, cover.length).getWidth());
     }
 
     @Test

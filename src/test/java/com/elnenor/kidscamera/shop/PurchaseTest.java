@@ -6,9 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
@@ -21,6 +23,9 @@ import com.elnenor.kidscamera.login.activity.LoginActivity;
 import com.elnenor.kidscamera.personal_center.data.manager.UserManager;
 import com.elnenor.kidscamera.shop.activity.MaterialActivity;
 import com.elnenor.kidscamera.shop.activity.StickerDetailsActivity;
+import com.elnenor.kidscamera.wxapi.WXPayEntryActivity;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,8 +33,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import stubs.server.Backend;
 
@@ -88,6 +97,42 @@ public class PurchaseTest {
         payment.findViewById(R.id.rl_pay_payweixinzfb).performClick();
     }
 
+    /**
+     * The user taps buy and pays with WeChat: the store makes the order and the app fetches
+     * WeChat's signed parameters. The SDK accepts only a WeChat app signed as WeChat, which this
+     * host has not, so the app asks to install it. Returns the order.
+     */
+    private static String buyWithWeChat(Activity details) {
+        int before = ordersFor("s20").size();
+        details.findViewById(R.id.ll_download_stickerdetailactivity).performClick();
+        assertTrue(AppHost.waitFor(() -> paymentDialog() != null));
+        Dialog payment = paymentDialog();
+        ((CheckBox) payment.findViewById(R.id.cb_weixin_payweixinzfb)).setChecked(true);
+        payment.findViewById(R.id.rl_pay_payweixinzfb).performClick();
+        assertTrue(AppHost.waitFor(() -> "还没有安装微信，安装后才能购买".equals(toast())));
+        ShadowToast.reset();
+        List<JSONObject> orders = ordersFor("s20");
+        assertEquals(before + 1, orders.size());
+        return orders.get(before).getString("order_code");
+    }
+
+    /** WeChat's payment result for the last order, as WeChat hands it to the app through the SDK's channel. */
+    private static void weChatAnswers(int errCode) {
+        PayResp resp = new PayResp();
+        resp.errCode = errCode;
+        Bundle bundle = new Bundle();
+        resp.toBundle(bundle);
+        bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
+        Application app = RuntimeEnvironment.getApplication();
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = app.getPackageName();
+        args.targetClassName = WXPayEntryActivity.class.getName();
+        args.bundle = bundle;
+        assertTrue(MMessageActV2.send(app, args));
+        Intent answer = shadowOf(app).getNextStartedActivity();
+        assertTrue(Robolectric.buildActivity(WXPayEntryActivity.class, answer).setup().get().isFinishing());
+    }
+
     private static String toast() {
         return ShadowToast.getLatestToast() == null ? null
                 : ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_content)).getText().toString();
@@ -100,6 +145,16 @@ public class PurchaseTest {
             }
         }
         return null;
+    }
+
+    private static List<JSONObject> ordersFor(String groupId) {
+        List<JSONObject> orders = new ArrayList<>();
+        for (Object o : Backend.stored().getJSONArray("orders")) {
+            if (groupId.equals(((JSONObject) o).getString("article_id"))) {
+                orders.add((JSONObject) o);
+            }
+        }
+        return orders;
     }
 
     private static JSONObject orderFor(String groupId) {
@@ -155,5 +210,37 @@ public class PurchaseTest {
         assertEquals("先登录再购买素材吧", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_message)).getText().toString());
         assertEquals(null, orderFor("s20"));
         assertFalse(UserManager.getInstance().isLogin());
+    }
+
+    @Test
+    public void weChatPaymentCountsOnlyOnceTheStoreHasIt() {
+        ShopHost.logIn();
+        Activity details = openPaidGroup();
+
+        // The user leaves WeChat without paying.
+        buyWithWeChat(details);
+        weChatAnswers(-2);
+        assertEquals("取消支付", toast());
+        assertEquals("￥3.00购买", button(details).getText().toString());
+
+        // WeChat says paid, but the store's order stays unpaid: the app asks again, then gives up.
+        String unpaid = buyWithWeChat(details);
+        weChatAnswers(0);
+        assertEquals("支付确认中", toast());
+        assertEquals("已支付待确认", button(details).getText().toString());
+        assertTrue(AppHost.waitFor(() -> "付款结果确认中，稍后进行更新".equals(toast())));
+        details.findViewById(R.id.ll_download_stickerdetailactivity).performClick();
+        assertEquals("付款结果确认中，请勿重复购买", toast());
+        assertEquals("1", ordersFor("s20").stream().filter(o -> unpaid.equals(o.getString("order_code")))
+                .findFirst().get().getString("pay_status"));
+        details.finish();
+
+        // The group is still for sale; this time the store has the payment when WeChat answers.
+        Activity again = openPaidGroup();
+        assertEquals("￥3.00购买", button(again).getText().toString());
+        assertTrue(Backend.markPaid(buyWithWeChat(again)));
+        weChatAnswers(0);
+        assertTrue(AppHost.waitFor(() -> "购买成功，使用素材".equals(toast())));
+        assertEquals("付费素材 下载体验", button(again).getText().toString());
     }
 }

@@ -444,9 +444,9 @@ public class BurstEditActivity extends BaseActivity implements FrameAdapter.OnIt
             }
             for (int i = 0; i < mPhotoList.size(); i++) {
                 Bitmap capture = viewList.get(i).getTempDstbmp();
-                // File names come from the current millisecond. Two photos saved within the same
-                // millisecond get the same name and overwrite each other.
-                String fileName = System.currentTimeMillis() + ".png";
+                // File names come from the current millisecond and the photo's index, so photos
+                // saved within the same millisecond keep their own files.
+                String fileName = System.currentTimeMillis() + "_" + i + ".png";
                 String mOutRootPath = BaseAppConfig.TEMP_DIR + File.separator;
                 File file = new File(mOutRootPath, fileName);
                 viewList.get(i).getStickerView().save(file, capture);
