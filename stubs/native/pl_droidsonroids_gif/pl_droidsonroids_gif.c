@@ -92,6 +92,14 @@ static int lzw(const uint8_t *data, int length, int minSize, uint8_t *out, int c
     return done;
 }
 
+static void readColors(Reader *r, uint32_t *colors, int count)
+{
+    for (int i = 0; i < count; i++) {
+        int red = u8(r), green = u8(r), blue = u8(r);
+        colors[i] = 0xFF000000u | red << 16 | green << 8 | blue;
+    }
+}
+
 static void freeGif(Gif *gif)
 {
     for (int i = 0; i < gif->count; i++) free(gif->frames[i]);
@@ -115,10 +123,7 @@ static int decode(Gif *gif, const uint8_t *bytes, long size)
     int globalSize = 0;
     if (packed & 0x80) {
         globalSize = 2 << (packed & 7);
-        for (int i = 0; i < globalSize; i++) {
-            int red = u8(&r), green = u8(&r), blue = u8(&r);
-            global[i] = 0xFF000000u | red << 16 | green << 8 | blue;
-        }
+        readColors(&r, global, globalSize);
     }
     int pixels = gif->width * gif->height, disposal = 0, transparent = -1, delay = 0;
     uint32_t *canvas = calloc(pixels, 4), *saved = malloc(pixels * 4);
@@ -147,10 +152,7 @@ static int decode(Gif *gif, const uint8_t *bytes, long size)
         int colorCount = globalSize;
         if (flags & 0x80) {
             colorCount = 2 << (flags & 7);
-            for (int i = 0; i < colorCount; i++) {
-                int red = u8(&r), green = u8(&r), blue = u8(&r);
-                local[i] = 0xFF000000u | red << 16 | green << 8 | blue;
-            }
+            readColors(&r, local, colorCount);
             colors = local;
         }
         if (colorCount == 0) { free(canvas); free(saved); return 106; }

@@ -2,17 +2,10 @@ package com.elnenor.kidscamera.login.bean;
 
 /**
  * The account server's user profile (the data of getUserInfoEncryption). The profile reply has no
- * session fields; the tokens, times and app id are set from the log-in or register reply before
- * LoginTask stores the user.
+ * session fields; the tokens, times and app id (those of the log-in reply's DataBean) are set from
+ * the log-in or register reply before LoginTask stores the user.
  */
-public class KidsUserBean {
-    private long userId;
-    private String accessToken;
-    private String refreshToken;
-    private long expireTime;
-    private long appId;
-    private long addTime;
-    private long updateTime;
+public class KidsUserBean extends SecreatLoginBeen.DataBean {
     private String mobile;
     private String nickname;
     private String userIcon;
@@ -22,62 +15,6 @@ public class KidsUserBean {
     private int birthdayMonth;
     private int birthdayYear;
     private long lastLoginTime;
-
-    public long getUserId() {
-        return userId;
-    }
-
-    public void setUserId(long userId) {
-        this.userId = userId;
-    }
-
-    public String getAccessToken() {
-        return accessToken;
-    }
-
-    public void setAccessToken(String accessToken) {
-        this.accessToken = accessToken;
-    }
-
-    public String getRefreshToken() {
-        return refreshToken;
-    }
-
-    public void setRefreshToken(String refreshToken) {
-        this.refreshToken = refreshToken;
-    }
-
-    public long getExpireTime() {
-        return expireTime;
-    }
-
-    public void setExpireTime(long expireTime) {
-        this.expireTime = expireTime;
-    }
-
-    public long getAppId() {
-        return appId;
-    }
-
-    public void setAppId(long appId) {
-        this.appId = appId;
-    }
-
-    public long getAddTime() {
-        return addTime;
-    }
-
-    public void setAddTime(long addTime) {
-        this.addTime = addTime;
-    }
-
-    public long getUpdateTime() {
-        return updateTime;
-    }
-
-    public void setUpdateTime(long updateTime) {
-        this.updateTime = updateTime;
-    }
 
     public String getMobile() {
         return mobile;

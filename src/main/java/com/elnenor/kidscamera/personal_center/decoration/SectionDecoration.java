@@ -33,13 +33,22 @@ public class SectionDecoration extends RecyclerView.ItemDecoration {
     }
 
     public SectionDecoration(List<String> dataList, Context context, DecorationCallback callback) {
+        this(dataList, context, callback, R.color.personal_section_background, R.color.personal_section_text,
+                R.dimen.personal_section_text_size, R.dimen.personal_section_height, R.dimen.personal_section_text_left);
+    }
+
+    /**
+     * Headers in the given colours and dimensions (resource ids).
+     */
+    protected SectionDecoration(List<String> dataList, Context context, DecorationCallback callback, int backgroundColor,
+                                int textColor, int textSize, int headerHeight, int textLeft) {
         mDataList = dataList;
         mCallback = callback;
-        mBackgroundPaint.setColor(context.getResources().getColor(R.color.personal_section_background));
-        mTextPaint.setColor(context.getResources().getColor(R.color.personal_section_text));
-        mTextPaint.setTextSize(context.getResources().getDimensionPixelSize(R.dimen.personal_section_text_size));
-        mHeaderHeight = context.getResources().getDimensionPixelSize(R.dimen.personal_section_height);
-        mTextLeft = context.getResources().getDimensionPixelSize(R.dimen.personal_section_text_left);
+        mBackgroundPaint.setColor(context.getResources().getColor(backgroundColor));
+        mTextPaint.setColor(context.getResources().getColor(textColor));
+        mTextPaint.setTextSize(context.getResources().getDimensionPixelSize(textSize));
+        mHeaderHeight = context.getResources().getDimensionPixelSize(headerHeight);
+        mTextLeft = context.getResources().getDimensionPixelSize(textLeft);
     }
 
     /**

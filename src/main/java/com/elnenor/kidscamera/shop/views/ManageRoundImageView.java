@@ -1,21 +1,14 @@
 package com.elnenor.kidscamera.shop.views;
 
 import android.content.Context;
-import android.graphics.Canvas;
-import android.graphics.Path;
-import android.graphics.RectF;
-import android.support.v7.widget.AppCompatImageView;
 import android.util.AttributeSet;
 
 import com.elnenor.kidscamera.R;
 
 /**
- * The small cover of a row in the material manage lists, clipped to slightly rounded corners.
+ * The small cover of a row in the material manage lists: an RImageView with slightly rounded corners.
  */
-public class ManageRoundImageView extends AppCompatImageView {
-    private final Path clipPath = new Path();
-    private final RectF rect = new RectF();
-    private float radius;
+public class ManageRoundImageView extends RImageView {
 
     public ManageRoundImageView(Context context) {
         this(context, null);
@@ -28,16 +21,5 @@ public class ManageRoundImageView extends AppCompatImageView {
     public ManageRoundImageView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         radius = context.getResources().getDimension(R.dimen.x8);
-    }
-
-    @Override
-    protected void onDraw(Canvas canvas) {
-        clipPath.reset();
-        rect.set(0, 0, getWidth(), getHeight());
-        clipPath.addRoundRect(rect, radius, radius, Path.Direction.CW);
-        canvas.save();
-        canvas.clipPath(clipPath);
-        super.onDraw(canvas);
-        canvas.restore();
     }
 }

@@ -16,7 +16,7 @@ import com.elnenor.kidscamera.R;
 public class RImageView extends AppCompatImageView {
     private final Path clipPath = new Path();
     private final RectF rect = new RectF();
-    private float radius;
+    protected float radius;
 
     public RImageView(Context context) {
         this(context, null);
