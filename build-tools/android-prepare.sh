@@ -29,6 +29,8 @@ unpack main "$target/classes"
 unpack test "$target/test-classes"
 
 assets=(); [ -d "$root/src/main/assets" ] && assets=(-A "$root/src/main/assets")
+# the stand-in for the FFmpegAndroid AAR's bundled ffmpeg (native-stubs.sh builds it first)
+[ -d "$target/native/assets" ] && assets+=(-A "$target/native/assets")
 extra=$(printf '%s\n' "${packages[@]}" | sort -u | paste -sd: -)
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M "$root/src/main/AndroidManifest.xml" -S "$root/src/main/res" "${res_args[@]}" "${assets[@]}" \

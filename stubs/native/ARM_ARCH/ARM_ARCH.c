@@ -1,17 +1,12 @@
 /*
  * Stand-in for libARM_ARCH.so, the Android ARM library inside the served FFmpegAndroid package
  * (com.writingminds:FFmpegAndroid), which a desktop JVM cannot load. Its one JNI call names the CPU:
- * here it answers this machine's architecture from uname(), which is no ARMv7, so the package reports
- * that its ffmpeg binary is not supported on this host (the app catches that and goes on).
+ * it answers as the ARMv7 device (Robolectric's ABI is armeabi-v7a) whose ffmpeg binary the
+ * ffmpeg stand-in beside it takes the place of, so the package loads that binary.
  */
 #include <jni.h>
-#include <sys/utsname.h>
 
 JNIEXPORT jstring JNICALL Java_com_github_hiteshsondhi88_libffmpeg_ArmArchHelper_cpuArchFromJNI(JNIEnv *env, jobject self)
 {
-    struct utsname name;
-    if (uname(&name) != 0) {
-        return (*env)->NewStringUTF(env, "unknown");
-    }
-    return (*env)->NewStringUTF(env, name.machine);
+    return (*env)->NewStringUTF(env, "armeabi-v7a");
 }

@@ -116,6 +116,13 @@ public final class Backend {
         return server.placeLabel(albumId, name, detail, lat, lng);
     }
 
+    /** A goods brand in the tag library, as another user's label leaves it. */
+    public static void goodsBrand(String name) {
+        synchronized (server) {
+            server.createLabel(BackendServer.obj("firstLevelId", 4, "taglibName", name, "brandName", name));
+        }
+    }
+
     /** Makes every access token issued so far expired. */
     public static void expireAccessTokens() {
         server.expireAccessTokens();

@@ -11,12 +11,14 @@ import android.content.Intent;
 import android.content.ServiceConnection;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
+import android.media.MediaPlayer;
 import android.os.IBinder;
 import android.os.Looper;
 import android.os.Process;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.VideoView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.elnenor.kidscamera.login.bean.KidsUserBean;
@@ -32,8 +34,14 @@ import com.liulishuo.filedownloader.services.FileDownloadService;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowVideoView;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -70,6 +78,44 @@ public final class AppHost {
         ActivityManager.RunningAppProcessInfo info = new ActivityManager.RunningAppProcessInfo(
                 app.getApplicationInfo().processName, Process.myPid(), new String[]{app.getPackageName()});
         shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setProcesses(Collections.singletonList(info));
+        ShadowMediaPlayer.setMediaInfoProvider(source -> mediaInfo(ReflectionHelpers.getField(source, "dataSource")));
+    }
+
+    /**
+     * What a device's player reads from a media file before it plays it: Robolectric's media player
+     * is given the file's length, read with Debian's ffprobe (a path or a file: URI); other sources
+     * are unknown to it, as before.
+     */
+    private static ShadowMediaPlayer.MediaInfo mediaInfo(String source) {
+        File file = new File(source.startsWith("file://") ? source.substring("file://".length()) : source);
+        if (!file.isFile()) {
+            return null;
+        }
+        try {
+            java.lang.Process probe = new ProcessBuilder("ffprobe", "-v", "error", "-show_entries", "format=duration",
+                    "-of", "csv=p=0", file.getPath()).redirectErrorStream(true).start();
+            String seconds = new BufferedReader(new InputStreamReader(probe.getInputStream())).readLine();
+            probe.waitFor();
+            return new ShadowMediaPlayer.MediaInfo((int) (Double.parseDouble(seconds.trim()) * 1000), 0);
+        } catch (IOException | InterruptedException | RuntimeException e) {
+            throw new IllegalStateException("ffprobe could not read " + file, e);
+        }
+    }
+
+    /**
+     * What a device's VideoView does with the video the app gives it (Robolectric's plays none): its
+     * media player opens the video (its length as above), is handed prepared to the app's listener,
+     * and tells that the first frame is drawn once it plays.
+     */
+    public static void play(VideoView view) throws IOException {
+        ShadowVideoView video = shadowOf(view);
+        MediaPlayer player = new MediaPlayer();
+        player.setDataSource(video.getVideoPath() != null ? video.getVideoPath() : video.getVideoURIString());
+        shadowOf(player).getMediaInfo().scheduleInfoAtOffset(1, MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START, 0);
+        player.prepare();
+        video.setDuration(player.getDuration());
+        video.getOnPreparedListener().onPrepared(player);
+        idle(100);
     }
 
     /**

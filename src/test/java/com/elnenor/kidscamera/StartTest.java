@@ -1,6 +1,8 @@
 package com.elnenor.kidscamera;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,8 +12,11 @@ import android.content.Intent;
 import android.net.Uri;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.elnenor.kidscamera.advert.config.AdvertConfig;
 import com.elnenor.kidscamera.h5_jump_app.JumpActivity;
 import com.elnenor.kidscamera.login.activity.LoginActivity;
 import com.elnenor.kidscamera.main.activity.MainActivity;
@@ -26,9 +31,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowToast;
 
-/** The start: launcher, permission prompt, splash, home screen with its tabs; and a deep link. */
+/** The start: launcher, permission prompt, splash, home screen with its tabs; a boot advert; and a deep link. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
@@ -74,6 +80,28 @@ public class StartTest {
         assertEquals("请在设置中手动打开存储及电话权限", toast.getText().toString());
         assertTrue(splash.isFinishing());
         assertNull(AppHost.follow(splash));
+    }
+
+    @Test
+    public void storedBootAdvertShowsWithItsCountdownAndSkipOpensHome() {
+        AppHost.start();
+        assertTrue(AppHost.waitFor(() -> AdvertConfig.getInstance().getIsGetAdvert()));
+        // Frames come as time passes, as on a device (Robolectric's own would run the countdown out at once).
+        ShadowChoreographer.setPaused(true);
+        Activity splash = launch();
+        View advert = splash.findViewById(R.id.advert_layout);
+        for (int i = 0; i < 20 && advert.getVisibility() != View.VISIBLE; i++) {
+            AppHost.idle(100);
+        }
+        assertEquals(View.VISIBLE, advert.getVisibility());
+        assertNotNull(((ImageView) splash.findViewById(R.id.advert_picture)).getDrawable());
+        assertTrue(splash.findViewById(R.id.advert_count_times).isShown());
+        assertTrue(AppHost.visibleTexts(splash).contains(splash.getString(R.string.splash_skip)));
+        AppHost.idle(1000);
+        assertFalse(splash.isFinishing());
+        splash.findViewById(R.id.adver_skip_layout).performClick();
+        assertTrue(AppHost.follow(splash) instanceof MainActivity);
+        assertTrue(splash.isFinishing());
     }
 
     @Test

@@ -72,6 +72,10 @@ public class ThumbnailView extends View {
         if (mRightInterval < 0 || mRightInterval > w) {
             mRightInterval = w;
         }
+        // Laid out: the border now has its place, and is reported.
+        if (mOnScrollBorderListener != null) {
+            mOnScrollBorderListener.OnScrollBorder(mLeftInterval, getRightInterval());
+        }
     }
 
     @Override

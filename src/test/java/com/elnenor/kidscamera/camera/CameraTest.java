@@ -14,6 +14,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
@@ -48,6 +49,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -207,6 +209,31 @@ public class CameraTest {
         shadowOf(camera).receiveResult(picker.getIntent(), Activity.RESULT_OK, chosen);
         AppHost.idle(600);
         assertTrue(line.getDrawable() instanceof BitmapDrawable);
+        // That line is a 3:4 one, and the camera takes its ratio.
+        assertTrue(camera.findViewById(R.id.rb_screen_3_4).isSelected());
+    }
+
+    @Test
+    public void musicIsChosenInVideoMode() throws Exception {
+        CameraPreviewActivity camera = openCamera();
+        // A swipe to the left on the mode strip: from photo to video.
+        View modes = camera.findViewById(R.id.ttv_media_mode_camera);
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        for (int i = 0; i < actions.length; i++) {
+            modes.dispatchTouchEvent(MotionEvent.obtain(0, 0, actions[i], i < 2 ? 400 : 100, 10, 0));
+        }
+        AppHost.idle(600);
+        camera.findViewById(R.id.iv_camera_bottomBarRight_1).performClick();
+        RecyclerView list = ShadowDialog.getLatestDialog().findViewById(R.id.music_select_Rv);
+        assertTrue(AppHost.waitFor(() -> list.findViewHolderForAdapterPosition(0) != null));
+        // The first tap downloads the piece and plays it; then it can be used.
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertTrue(AppHost.waitFor(() -> list.findViewHolderForAdapterPosition(0).itemView
+                .findViewById(R.id.music_select_item_usebtn).getVisibility() == View.VISIBLE));
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.music_select_item_usebtn).performClick();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(ReflectionHelpers.<Boolean>getField(camera, "isSelectMusic"));
+        assertTrue(new File(ReflectionHelpers.<String>getField(camera, "selectMusicPath")).isFile());
     }
 
     @Test

@@ -115,7 +115,7 @@ public class SecretLoginTest {
         inviteMum();
         SecretLoginActivity questions = openQuestions(openSecretPhone());
         assertEquals("宝宝的小名是什么", ((TextView) questions.findViewById(R.id.tv_q1_secretloginactivity)).getText().toString());
-        assertEquals("Bobo的妈妈帮你设置了登录口令，回答口令就能够查看家庭信息啦",
+        assertEquals("Bobo的爸爸帮你设置了登录口令，回答口令就能够查看家庭信息啦",
                 ((TextView) questions.findViewById(R.id.tv_who_secretloginactivity)).getText().toString());
         assertFalse(questions.findViewById(R.id.tv_login_secretloginactivity).isClickable());
 

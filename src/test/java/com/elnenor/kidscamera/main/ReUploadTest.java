@@ -22,6 +22,7 @@ import org.robolectric.annotation.Config;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -46,15 +47,17 @@ public class ReUploadTest {
     public void unfinishedUploadIsOfferedAgainAndArrives() throws Exception {
         long me = Feed.signUp();
         MainActivity before = Feed.home();
-        // The app closed while publishing: the publish request was answered, the picture never
+        // The app closed while publishing: the publish request was answered, the pictures never
         // arrived, and the app kept the upload in its upload list (as the time flow does when an
-        // upload starts).
+        // upload starts). Two pictures, which the OSS client uploads on two threads at once.
         File picture = new File(RuntimeEnvironment.getApplication().getFilesDir(), "walk.png");
+        File second = new File(RuntimeEnvironment.getApplication().getFilesDir(), "run.png");
         byte[] bytes = {(byte) 0x89, 'P', 'N', 'G', 1, 2, 3, 4};
         Files.write(picture.toPath(), bytes);
-        List<String> names = Collections.singletonList("pic/walk.png");
+        Files.write(second.toPath(), bytes);
+        List<String> names = Arrays.asList("pic/walk.png", "pic/run.png");
         long album = Backend.publishRequested(me, "first walk", null, names);
-        UploadManager.getInstance().buildUploadItem(8, Collections.singletonList(picture.getPath()), (int) album, names,
+        UploadManager.getInstance().buildUploadItem(8, Arrays.asList(picture.getPath(), second.getPath()), (int) album, names,
                 new ArrayList<>(), "first walk", null);
         before.finish();
 
@@ -69,7 +72,8 @@ public class ReUploadTest {
         JSONObject upload = Backend.stored().getJSONArray("albums").getJSONObject(0).getJSONArray("uploads").getJSONObject(0);
         assertTrue(upload.getBooleanValue("uploaded"));
         assertArrayEquals(bytes, Backend.file(upload.getString("url").replaceFirst("^http://[^/]*", "")));
-        assertFalse(picture.exists()); // the app deletes its local copy once it arrived
+        assertTrue(Backend.stored().getJSONArray("albums").getJSONObject(0).getJSONArray("uploads").getJSONObject(1).getBooleanValue("uploaded"));
+        assertFalse(picture.exists() || second.exists()); // the app deletes its local copies once they arrived
         List<String> texts = AppHost.visibleTexts(main);
         assertFalse(texts.toString(), texts.contains("上传失败"));
         assertEquals(texts.toString(), 1, Collections.frequency(texts, "first walk"));

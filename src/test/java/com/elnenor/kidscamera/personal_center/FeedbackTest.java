@@ -2,6 +2,7 @@ package com.elnenor.kidscamera.personal_center;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -21,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubs.server.Backend;
 
-/** Feedback: a crash report is sent and listed under my feedback; without text it cannot be sent. */
+/** Feedback: a crash report is sent and listed under my feedback; without text (or with spaces only) it is not. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackTest {
 
@@ -69,6 +70,11 @@ public class FeedbackTest {
         ((EditText) form.findViewById(R.id.suggest_welcome)).setText("Nice");
         ((EditText) form.findViewById(R.id.suggest_welcome)).setText("");
         assertFalse(form.findViewById(R.id.suggest_commit).isEnabled());
+        // Only spaces: sent, but not taken, and the contact is not what is wrong.
+        ((EditText) form.findViewById(R.id.suggest_welcome)).setText("   ");
+        form.findViewById(R.id.suggest_commit).performClick();
+        AppHost.settle();
+        assertNotEquals("联系方式填写有误,请重新填写", Me.toast());
         assertTrue(Backend.stored().getJSONArray("opinions").isEmpty());
     }
 }

@@ -4,9 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
@@ -14,20 +18,24 @@ import com.elnenor.kidscamera.AppHost;
 import com.elnenor.kidscamera.R;
 import com.elnenor.kidscamera.main.activity.MainActivity;
 import com.elnenor.kidscamera.personal_center.activity.FamilyMessageActivity;
+import com.elnenor.kidscamera.personal_center.activity.MessageCenterActivity;
 import com.elnenor.kidscamera.personal_center.activity.SystemMessageActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubs.server.Backend;
 
 /**
- * Message centre: the system messages are shown and marked read, one is picked and deleted; a family
- * member's comment on a work shows in the family messages, which one swipe deletes.
+ * Message centre: its badges count the unread messages until they are read; the system messages
+ * are shown and marked read, one is picked and deleted; a family member's comment on a work shows
+ * in the family messages, which one swipe deletes.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MessagesTest {
@@ -43,16 +51,39 @@ public class MessagesTest {
         AppHost.shutdown();
     }
 
+    /** The 'Me' tab's message entry; the centre is kept to come back to. */
+    private static ActivityController<MessageCenterActivity> openCentre() {
+        MainActivity main = Me.personalTab();
+        main.findViewById(R.id.personal_center_message).performClick();
+        ActivityController<MessageCenterActivity> centre = Robolectric.buildActivity(MessageCenterActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup();
+        AppHost.settle();
+        return centre;
+    }
+
+    /** The badge's count, or null when it is hidden. */
+    private static String badge(ActivityController<MessageCenterActivity> centre, int id) {
+        TextView badge = centre.get().findViewById(id);
+        return badge.getVisibility() == View.VISIBLE ? badge.getText().toString() : null;
+    }
+
+    /** The user leaves the message screen and the centre shows again. */
+    private static void back(ActivityController<MessageCenterActivity> centre, Activity from) {
+        from.finish();
+        centre.pause().resume();
+        AppHost.settle();
+    }
+
     @Test
     public void readThenDeleteASystemMessage() {
         long uid = Me.signUp().getLongValue("userId");
         long first = Backend.addSystemMessage(uid, "Welcome", "Glad you are here");
         Backend.addSystemMessage(uid, "New stickers", "Try the summer set");
-        MainActivity main = Me.personalTab();
-        main.findViewById(R.id.personal_center_message).performClick();
-        Activity centre = AppHost.follow(main);
-        centre.findViewById(R.id.message_center_system_msg).performClick();
-        Activity system = AppHost.follow(centre);
+        ActivityController<MessageCenterActivity> centre = openCentre();
+        assertEquals("2", badge(centre, R.id.message_center_system_msg_num));
+        assertEquals(null, badge(centre, R.id.message_center_family_msg_num));
+        centre.get().findViewById(R.id.message_center_system_msg).performClick();
+        Activity system = AppHost.follow(centre.get());
         assertTrue(system instanceof SystemMessageActivity);
         AppHost.settle();
 
@@ -77,6 +108,8 @@ public class MessagesTest {
         assertFalse(left.getJSONObject(0).getLongValue("messageId") == first);
         assertFalse(AppHost.visibleTexts(system).contains("Welcome"));
         assertTrue(AppHost.visibleTexts(system).contains("New stickers"));
+        back(centre, system);
+        assertEquals(null, badge(centre, R.id.message_center_system_msg_num));
     }
 
     @Test
@@ -85,11 +118,10 @@ public class MessagesTest {
         JSONObject grandma = Backend.joinedMember(Me.familyId(), "13800000005", "Grandma", 5);
         long album = Backend.publishedAlbum(uid, "first walk", 1, null);
         Backend.commented(album, grandma.getLongValue("userId"), "So cute");
-        MainActivity main = Me.personalTab();
-        main.findViewById(R.id.personal_center_message).performClick();
-        Activity centre = AppHost.follow(main);
-        centre.findViewById(R.id.message_center_family_msg).performClick();
-        Activity family = AppHost.follow(centre);
+        ActivityController<MessageCenterActivity> centre = openCentre();
+        assertEquals("1", badge(centre, R.id.message_center_family_msg_num));
+        centre.get().findViewById(R.id.message_center_family_msg).performClick();
+        Activity family = AppHost.follow(centre.get());
         assertTrue(family instanceof FamilyMessageActivity);
         AppHost.settle();
 

@@ -10,6 +10,8 @@ import android.app.Activity;
 import android.graphics.Bitmap;
 import android.os.Environment;
 import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.elnenor.kidscamera.AppHost;
@@ -35,7 +37,7 @@ import stubs.server.Backend;
 
 /**
  * Profiles, edited from the 'Me' tab: the baby's new nickname is saved, an emptied one is not; the
- * user's own avatar, picked from the album and clipped, is uploaded and saved.
+ * user's own avatar, picked from the album and clipped, is uploaded, saved and shown on the tab.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileEditTest {
@@ -61,9 +63,11 @@ public class ProfileEditTest {
         return edit;
     }
 
+    private MainActivity main;
+
     /** 'Me' tab, the user's own page, its edit entry: the page with the profile editor in it. */
     private Activity openOwnProfile() {
-        MainActivity main = Me.personalTab();
+        main = Me.personalTab();
         main.findViewById(R.id.personal_center_user_container).performClick();
         Activity home = AppHost.follow(main);
         AppHost.settle();
@@ -134,6 +138,11 @@ public class ProfileEditTest {
         assertTrue(Backend.file(icon.replaceFirst("^http://[^/]*", "")).length > 0);
         assertTrue(avatar.isFinishing());
         assertEquals(icon, MemberHelper.getInstance().findByMemberUserId(Me.userId()).getIcon());
+        // The user's page keeps its name; the Me tab's header shows the new avatar, not the default one.
+        assertEquals("Tom的爸爸", ((TextView) home.findViewById(R.id.personal_home_name)).getText().toString());
+        ImageView header = main.findViewById(R.id.personal_center_avatar);
+        assertTrue(AppHost.waitFor(() -> header.getDrawable() != null
+                && shadowOf(header.getDrawable()).getCreatedFromResId() != R.drawable.main_kids_avatar_defalt));
     }
 
     /** The camera is refused: no photo is taken, and the user is told where to allow it. */

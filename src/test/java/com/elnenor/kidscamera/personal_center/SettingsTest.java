@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Settings: the shutter sound is switched off and kept; then the user logs out (home offers log-in). */
+/** Settings: the shutter sound is switched off and kept; then the user logs out (the Me tab and home offer log-in). */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 
@@ -59,6 +59,10 @@ public class SettingsTest {
         assertFalse(UserManager.getInstance().isLogin());
         assertFalse(PersonConfig.getInstance().isLogin());
         assertEquals(0, KidsUser.USER_USERID);
+        // The Me tab offers the log-in instead of the old user and family.
+        assertTrue(AppHost.visibleTexts(main).contains("登录/注册"));
+        assertFalse(AppHost.visibleTexts(main).contains("Dad"));
+        assertEquals(View.GONE, main.findViewById(R.id.personal_center_pager_container).getVisibility());
         main.findViewById(R.id.main_tab_family).performClick();
         AppHost.settle();
         assertTrue(AppHost.visibleTexts(main).contains("登录/注册"));

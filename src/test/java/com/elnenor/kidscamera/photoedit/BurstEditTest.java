@@ -39,7 +39,7 @@ import stubs.server.Backend;
 
 /**
  * Editing a burst: one shot picked in the grid, another in the large view, back to the grid and on
- * to the burst editor; a goods label (a new brand, then a new item of it) on the second shot; saving
+ * to the burst editor; a goods label (a known brand, then a new item of it) on the second shot; saving
  * both shots for the publish screen.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -109,10 +109,14 @@ public class BurstEditTest {
         edit.findViewById(R.id.rl_label_goods_brand).performClick();
         Activity goods = AppHost.follow(edit);
         EditText search = goods.findViewById(R.id.et_label_search);
+        // the brand is in the tag library already; it is taken before its search answers, which
+        // then arrives under the item search
+        Backend.goodsBrand("Lego");
         search.setText("Lego");
         assertTrue(AppHost.waitFor(() -> EditHost.text(goods, "点击添加品牌：Lego") != null));
         ((View) EditHost.text(goods, "点击添加品牌：Lego").getParent().getParent()).performClick();
         assertTrue(AppHost.waitFor(() -> "Lego".equals(((TextView) goods.findViewById(R.id.tv_label_first_name)).getText().toString())));
+        AppHost.settle();
         search.setText("Bricks");
         assertTrue(AppHost.waitFor(() -> EditHost.text(goods, "点击添加名称：Bricks") != null));
         ((View) EditHost.text(goods, "点击添加名称：Bricks").getParent().getParent()).performClick();

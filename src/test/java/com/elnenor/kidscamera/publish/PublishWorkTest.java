@@ -44,7 +44,6 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.Random;
 
 import stubs.server.Backend;
 
@@ -163,9 +162,8 @@ public class PublishWorkTest {
         MainActivity home = EditHost.start();
         EditHost.logIn();
         File video = new File(CreateConstants.TEMP_PATH + "mix" + System.currentTimeMillis() + ".mp4");
-        byte[] bytes = new byte[300 * 1024];
-        new Random(7).nextBytes(bytes);
-        Files.write(video.toPath(), bytes);
+        EditHost.run("ffmpeg", "-v", "error", "-f", "lavfi", "-i", "testsrc2=size=320x180:rate=5:duration=3", "-pix_fmt", "yuv420p", video.getPath());
+        byte[] bytes = Files.readAllBytes(video.toPath());
         ShadowMediaMetadataRetriever.addFrame(video.getAbsolutePath(), 1, BitmapFactory.decodeFile(EditHost.photo("frame.jpg", 320, 180).getPath()));
         PublishWorkActivity.createActivity(home, null, video.getAbsolutePath(), CreateConstants.WORK_PUBLISH_VIDEO, -1);
         PublishWorkActivity publish = (PublishWorkActivity) AppHost.follow(home);
@@ -178,7 +176,14 @@ public class PublishWorkTest {
         VideoView screen = player.findViewById(R.id.video_main);
         assertEquals(video.getAbsolutePath(), Shadows.shadowOf(screen).getVideoURIString());
         assertEquals(View.VISIBLE, player.findViewById(R.id.loading).getVisibility());
-        // No decoder here: the player stays at "preparing" (its menus hidden); the user goes back.
+        // The device's player prepares the video and draws its first frame: it plays, and a tap
+        // shows the menus with its length; the user goes back.
+        AppHost.play(screen);
+        assertEquals(View.GONE, player.findViewById(R.id.loading).getVisibility());
+        player.findViewById(R.id.rl_root_video).performClick();
+        assertEquals(View.VISIBLE, player.findViewById(R.id.layout_top).getVisibility());
+        assertEquals(View.VISIBLE, player.findViewById(R.id.layout_bottom).getVisibility());
+        assertEquals("00:03", ((TextView) player.findViewById(R.id.total)).getText().toString());
         player.onBackPressed();
         assertTrue(player.isFinishing());
         AppHost.idle(500);

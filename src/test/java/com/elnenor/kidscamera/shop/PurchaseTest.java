@@ -13,14 +13,20 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.elnenor.kidscamera.AppHost;
 import com.elnenor.kidscamera.R;
+import com.elnenor.kidscamera.camera.activity.CameraPreviewActivity;
+import com.elnenor.kidscamera.camera.assist.ActStickerAssist;
 import com.elnenor.kidscamera.h5_jump_app.JumpActivity;
 import com.elnenor.kidscamera.login.activity.LoginActivity;
+import com.elnenor.kidscamera.material.arc_sticker.bean.ArcSticker;
+import com.elnenor.kidscamera.material.arc_sticker.database.ArcStickerHelper;
 import com.elnenor.kidscamera.personal_center.data.manager.UserManager;
+import com.elnenor.kidscamera.photoedit.EditHost;
 import com.elnenor.kidscamera.shop.activity.MaterialActivity;
 import com.elnenor.kidscamera.shop.activity.StickerDetailsActivity;
 import com.elnenor.kidscamera.wxapi.WXPayEntryActivity;
@@ -34,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -42,7 +49,7 @@ import java.util.List;
 
 import stubs.server.Backend;
 
-/** Buying a paid sticker group (s20, "Balloons", 3.00) in the store's sticker page. */
+/** Buying a paid sticker group (s20, "Balloons", 3.00) in the store's sticker page, and a paid AR sticker in the camera. */
 @RunWith(RobolectricTestRunner.class)
 public class PurchaseTest {
 
@@ -50,7 +57,7 @@ public class PurchaseTest {
 
     @Before
     public void setUp() throws Exception {
-        AppHost.boot();
+        EditHost.boot();
         home = ShopHost.home();
     }
 
@@ -97,21 +104,25 @@ public class PurchaseTest {
         payment.findViewById(R.id.rl_pay_payweixinzfb).performClick();
     }
 
+    private static String buyWithWeChat(Activity details) {
+        return buyWithWeChat(details.findViewById(R.id.ll_download_stickerdetailactivity), "s20");
+    }
+
     /**
      * The user taps buy and pays with WeChat: the store makes the order and the app fetches
      * WeChat's signed parameters. The SDK accepts only a WeChat app signed as WeChat, which this
      * host has not, so the app asks to install it. Returns the order.
      */
-    private static String buyWithWeChat(Activity details) {
-        int before = ordersFor("s20").size();
-        details.findViewById(R.id.ll_download_stickerdetailactivity).performClick();
+    private static String buyWithWeChat(View buy, String article) {
+        int before = ordersFor(article).size();
+        buy.performClick();
         assertTrue(AppHost.waitFor(() -> paymentDialog() != null));
         Dialog payment = paymentDialog();
         ((CheckBox) payment.findViewById(R.id.cb_weixin_payweixinzfb)).setChecked(true);
         payment.findViewById(R.id.rl_pay_payweixinzfb).performClick();
         assertTrue(AppHost.waitFor(() -> "还没有安装微信，安装后才能购买".equals(toast())));
         ShadowToast.reset();
-        List<JSONObject> orders = ordersFor("s20");
+        List<JSONObject> orders = ordersFor(article);
         assertEquals(before + 1, orders.size());
         return orders.get(before).getString("order_code");
     }
@@ -139,8 +150,12 @@ public class PurchaseTest {
     }
 
     private static Dialog paymentDialog() {
+        return shownDialog(R.id.cb_zhi_payweixinzfb);
+    }
+
+    private static Dialog shownDialog(int viewId) {
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog.isShowing() && dialog.findViewById(R.id.cb_zhi_payweixinzfb) != null) {
+            if (dialog.isShowing() && dialog.findViewById(viewId) != null) {
                 return dialog;
             }
         }
@@ -242,5 +257,24 @@ public class PurchaseTest {
         weChatAnswers(0);
         assertTrue(AppHost.waitFor(() -> "购买成功，使用素材".equals(toast())));
         assertEquals("付费素材 下载体验", button(again).getText().toString());
+        again.finish();
+
+        // Then, in the camera, a paid AR sticker (Crown) is bought with WeChat: the camera's
+        // purchase, not the details screen's, so the sticker is unlocked.
+        home.findViewById(R.id.main_tab_pig).performClick();
+        AppHost.answerPermissions(home, true);
+        ActivityController<CameraPreviewActivity> camera = Robolectric.buildActivity(CameraPreviewActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup();
+        AppHost.idle(1000);
+        camera.get().findViewById(R.id.iv_camera_bottomBarLeft_2).performClick();
+        AppHost.idle(600);
+        GridView crowns = ActStickerAssist.getInstance().getViewList().get(1).findViewById(R.id.gv_actsticker_content);
+        assertEquals("1201", ((ArcSticker) crowns.getAdapter().getItem(0)).getStickerId());
+        crowns.performItemClick(crowns.getChildAt(0), 0, 0);
+        assertTrue(AppHost.waitFor(() -> shownDialog(R.id.ll_pay_paydialog) != null));
+        assertTrue(Backend.markPaid(buyWithWeChat(shownDialog(R.id.ll_pay_paydialog).findViewById(R.id.ll_pay_paydialog), "1201")));
+        weChatAnswers(0);
+        assertTrue(AppHost.waitFor(() -> ArcStickerHelper.getInstance().findByStickerId("1201").isUnLock()));
+        camera.pause().stop().destroy();
     }
 }

@@ -7,8 +7,15 @@ import com.elnenor.kidscamera.advert.config.AdvertConfig;
 import com.elnenor.kidscamera.advert.database.BootAdvertHelper;
 import com.elnenor.kidscamera.advert.output.bean.BootAdvert;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+
+import frame.config.BaseAppConfig;
 import frame.utils.StringUtils;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.List;
 
@@ -35,6 +42,12 @@ public class AdvertManager {
     public static final int ADVERT_TYPE_PICTURE = 1;
     public static final int ADVERT_TYPE_DYNAMIC = 2;
     public static final int ADVERT_TYPE_VIDEO = 3;
+
+    /**
+     * The first commit names no advert service: the boot adverts are asked of the family service's hosts.
+     */
+    private static final String ADVERT_BASEURL = "https://family.api.example/";
+    private static final String ADVERT_DEBUG_BASEURL = "http://203.0.113.10:44001/";
 
     private static volatile AdvertManager instance;
 
@@ -71,10 +84,56 @@ public class AdvertManager {
     }
 
     /**
-     * Prepares the advert directories.
+     * Prepares the advert directories and gets the boot adverts from the advert service: each
+     * picture is saved under BOOT_ADVERT_DIR and each advert stored for the next start.
      */
     public void initAdvert() {
         AdvertConfig.getInstance();
+        String url = (BaseAppConfig.getInstance().getDebugMode() ? ADVERT_DEBUG_BASEURL : ADVERT_BASEURL) + "services/advert/boot";
+        client().newCall(new Request.Builder().url(url).get().build()).enqueue(new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                PLog.d(TAG, "initAdvert failed: " + e.getMessage());
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                JsonElement data = JsonParser.parseString(response.body().string()).getAsJsonObject().get("data");
+                if (data == null || !data.isJsonArray()) {
+                    return;
+                }
+                for (BootAdvert bootAdvert : new Gson().fromJson(data, BootAdvert[].class)) {
+                    String[] paths = bootAdvert.getResourcePaths();
+                    for (int i = 0; i < paths.length; i++) {
+                        paths[i] = save(paths[i]);
+                    }
+                    BootAdvertHelper.getInstance().insertOrUpdate(bootAdvert);
+                }
+                AdvertConfig.getInstance().setIsGetAdvert(true);
+            }
+        });
+    }
+
+    /**
+     * Downloads one advert file into BOOT_ADVERT_DIR, under the last part of its url; returns its path.
+     */
+    private String save(String url) throws IOException {
+        File file = new File(AdvertConfig.BOOT_ADVERT_DIR, url.substring(url.lastIndexOf('/') + 1));
+        try (Response response = client().newCall(new Request.Builder().url(url).get().build()).execute();
+             FileOutputStream out = new FileOutputStream(file)) {
+            if (!response.isSuccessful()) {
+                throw new IOException("advert file " + url + ": " + response.code());
+            }
+            out.write(response.body().bytes());
+        }
+        return file.getPath();
+    }
+
+    private synchronized OkHttpClient client() {
+        if (mOkHttpClient == null) {
+            mOkHttpClient = new OkHttpClient();
+        }
+        return mOkHttpClient;
     }
 
     /**
@@ -113,11 +172,8 @@ public class AdvertManager {
         if (TextUtils.isEmpty(monitorUrl)) {
             return;
         }
-        if (mOkHttpClient == null) {
-            mOkHttpClient = new OkHttpClient();
-        }
         Request request = new Request.Builder().url(monitorUrl).get().build();
-        mOkHttpClient.newCall(request).enqueue(new Callback() {
+        client().newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 PLog.d(TAG, "doMonitor failed: " + e.getMessage());

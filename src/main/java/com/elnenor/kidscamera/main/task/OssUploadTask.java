@@ -99,6 +99,12 @@ public class OssUploadTask
         countMap.put(type, 0);
     }
 
+    /** One file of the batch done: counts it and tells whether it was the last, in one step (OSS calls back on several threads). */
+    private synchronized boolean countUp(int type) {
+        countMap.put(type, countMap.get(type) + 1);
+        return countMap.get(type).equals(maxMap.get(type));
+    }
+
     /**
      * Starts one asynchronous put for the file at position, stored under communityPath plus the
      * matching uuid, so urls and mUuidList must have the same length and order.
@@ -139,13 +145,11 @@ public class OssUploadTask
             @Override
             public void onSuccess(PutObjectRequest request, PutObjectResult result) {
                 PLog.d(TAG, "result: success");
-                // Completion callbacks can run on several worker threads and this
-                // read-modify-write is not synchronized.
-                countMap.put(type, countMap.get(type)+1);
+                boolean last = countUp(type);
                 Log.d(TAG, "onSuccess: countMap.get(type) = "+ countMap.get(type) + " maxMap.get(type) = " + maxMap.get(type));
                 // Equality, not greater-or-equal: the listener fires exactly once, when the last
                 // file of the batch succeeds.
-                if (countMap.get(type).equals(maxMap.get(type))) {
+                if (last) {
                     Log.d(TAG, "onSuccess: countMap.get(type) = "+ countMap.get(type) + " maxMap.get(type) = " + maxMap.get(type));
                     if (mOnOssUploadListener != null) {
                         mOnOssUploadListener.onUploadPicturesSuccess(type, upLoadMapBean.mAlbumId, upLoadMapBean.urls);
@@ -278,11 +282,11 @@ public class OssUploadTask
             @Override
             public void onSuccess(PutObjectRequest request, PutObjectResult result) {
                 PLog.d("PutObject", "UploadSuccess");
-                countMap.put(type, countMap.get(type)+1);
+                boolean last = countUp(type);
                 Log.d(TAG, "onSuccess: countMap.get(type) = "+ countMap.get(type) + " maxMap.get(type) = " + maxMap.get(type));
                 // Fires onUploadVideoSuccess once, when the success count reaches the batch size
                 // recorded for this type.
-                if (countMap.get(type).equals(maxMap.get(type))) {
+                if (last) {
                     Log.d(TAG, "onSuccess: countMap.get(type) = "+ countMap.get(type) + " maxMap.get(type) = " + maxMap.get(type));
                     if (mOnOssUploadListener != null) {
                         mOnOssUploadListener.onUploadVideoSuccess(type, albumId, upLoadMapBean.urls);

@@ -1,7 +1,10 @@
 package com.elnenor.kidscamera.personal_center.bean;
 
+import com.elnenor.kidscamera.publish.bean.UnReadCountBean;
+
 /**
- * Reply type of a PersonalApiService call whose content no caller reads.
+ * Reply of PersonalApiService.getUnReadNum (message/push/getUnReadCount): the unread counts by push
+ * type, as UnReadCountBean reads the same reply.
  */
-public class UnReadNumBean {
+public class UnReadNumBean extends UnReadCountBean {
 }

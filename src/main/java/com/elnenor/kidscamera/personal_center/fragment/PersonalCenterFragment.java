@@ -17,6 +17,8 @@ import com.elnenor.kidscamera.R;
 import com.elnenor.kidscamera.family.activity.CapacityActivity;
 import com.elnenor.kidscamera.family.activity.FamilyDataActivity;
 import com.elnenor.kidscamera.family.manager.FamilyManager;
+import com.elnenor.kidscamera.family.manager.OnUpdateListener;
+import com.elnenor.kidscamera.login.activity.LoginActivity;
 import com.elnenor.kidscamera.personal_center.activity.MessageCenterActivity;
 import com.elnenor.kidscamera.personal_center.activity.PersonalEditActivity;
 import com.elnenor.kidscamera.personal_center.activity.SetCenterActivity;
@@ -27,6 +29,7 @@ import com.elnenor.kidscamera.personal_center.data.bean.MemberBean;
 import com.elnenor.kidscamera.personal_center.data.bean.UserBean;
 import com.elnenor.kidscamera.personal_center.data.manager.UserManager;
 
+import frame.activity.BaseActivity;
 import frame.fragment.BaseFragment;
 import frame.view.AlphaTextView;
 
@@ -35,7 +38,7 @@ import frame.view.AlphaTextView;
  * (FamilyAssist, one MemberFragment per family) and the entries to the family data, album space,
  * messages, parenting articles, feedback and settings.
  */
-public class PersonalCenterFragment extends BaseFragment {
+public class PersonalCenterFragment extends BaseFragment implements UserManager.OnLoginListener, OnUpdateListener {
     public static final String TAG = PersonalCenterFragment.class.getSimpleName();
 
     /**
@@ -46,6 +49,8 @@ public class PersonalCenterFragment extends BaseFragment {
 
     private ImageView mAvatar;
     private TextView mName;
+    private LinearLayout mPagerContainer;
+    private LinearLayout mFinishContainer;
 
     @Override
     protected void onBaseCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -53,6 +58,8 @@ public class PersonalCenterFragment extends BaseFragment {
         setBaseContentView(view);
         mAvatar = view.findViewById(R.id.personal_center_avatar);
         mName = view.findViewById(R.id.personal_center_name);
+        mPagerContainer = view.findViewById(R.id.personal_center_pager_container);
+        mFinishContainer = view.findViewById(R.id.personal_center_finish_container);
 
         view.findViewById(R.id.personal_center_user_container).setOnClickListener(v -> openPersonalHome());
         view.findViewById(R.id.personal_center_family_data).setOnClickListener(v -> goToActivity(FamilyDataActivity.class, null));
@@ -66,17 +73,23 @@ public class PersonalCenterFragment extends BaseFragment {
                 (ViewPager) view.findViewById(R.id.personal_center_family_pager),
                 view.findViewById(R.id.personal_center_family_left),
                 view.findViewById(R.id.personal_center_family_right),
-                (LinearLayout) view.findViewById(R.id.personal_center_pager_container),
-                (LinearLayout) view.findViewById(R.id.personal_center_finish_container),
+                mPagerContainer,
+                mFinishContainer,
                 (AlphaTextView) view.findViewById(R.id.personal_center_finish_data));
+        UserManager.getInstance().addLoginListener(this);
+        FamilyManager.getInstance().addUpdateListener(this);
         updateUserInfo();
     }
 
     /**
      * The user's own page (profile and works) is reached through the user's member of the current
-     * family; without a family there is nothing to open.
+     * family; without a family there is nothing to open. Logged out, the header opens the log-in.
      */
     private void openPersonalHome() {
+        if (!UserManager.getInstance().isLogin()) {
+            LoginActivity.createActivity((BaseActivity) mContext, false);
+            return;
+        }
         MemberBean selfMember = FamilyManager.getInstance().getSelfMember();
         if (selfMember != null) {
             PersonalEditActivity.createActivity((Activity) mContext, selfMember);
@@ -86,6 +99,11 @@ public class PersonalCenterFragment extends BaseFragment {
     private void updateUserInfo() {
         UserBean userBean = UserManager.getInstance().getCurrentUserBean();
         if (userBean == null) {
+            // Logged out: the log-in entry instead of the user, and no family.
+            mName.setText("登录/注册");
+            mAvatar.setImageResource(R.drawable.home_head_portrait);
+            mPagerContainer.setVisibility(View.GONE);
+            mFinishContainer.setVisibility(View.GONE);
             return;
         }
         mName.setText(TextUtils.isEmpty(userBean.getUserName()) ? userBean.getPhoneNumber() : userBean.getUserName());
@@ -105,8 +123,28 @@ public class PersonalCenterFragment extends BaseFragment {
     }
 
     @Override
+    public void onLogin(boolean isLogin) {
+        updateUserInfo();
+    }
+
+    /**
+     * Type 2 is the user's own member after a profile save; its icon is the new avatar, which the
+     * stored UserBean does not get.
+     */
+    @Override
+    public void onUpdate(int type, Object object) {
+        UserBean userBean = UserManager.getInstance().getCurrentUserBean();
+        if (type == UPDATE_MEMBER_SEFL && userBean != null && ((MemberBean) object).getIcon() != null) {
+            userBean.setUserIcon(((MemberBean) object).getIcon());
+            updateUserInfo();
+        }
+    }
+
+    @Override
     public void onDestroyView() {
         super.onDestroyView();
+        UserManager.getInstance().removeLoginListener(this);
+        FamilyManager.getInstance().removeUpdateListener(this);
         FamilyAssist.getInstance().clearAll();
     }
 }

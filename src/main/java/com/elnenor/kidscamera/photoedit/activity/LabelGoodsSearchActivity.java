@@ -220,7 +220,7 @@ public class LabelGoodsSearchActivity extends BaseActivity {
                                // An exact name match in the results is reused; otherwise the brand
                                // plus the raw text go back so a new item can be made.
                                for(LabelBean labelBean:mData){
-                                   if(labelBean.getItemName().equals(mInputText)){
+                                   if(mInputText.equals(labelBean.getItemName())){
                                        matched = labelBean;
                                        break;
                                    }

@@ -138,7 +138,8 @@ public class MemberBean implements Serializable {
         return remarkName;
     }
 
+    /** No remark name is null, also when a read gives "" for one left out (JSONUtil.getString). */
     public void setRemarkName(String remarkName) {
-        this.remarkName = remarkName;
+        this.remarkName = remarkName == null || remarkName.isEmpty() ? null : remarkName;
     }
 }

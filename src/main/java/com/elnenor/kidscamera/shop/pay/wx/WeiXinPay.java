@@ -45,12 +45,10 @@ public class WeiXinPay {
         // class.
         WeiXinPay.order_code = order_codee;
         this.context = context;
-        // The views are replaced only when both are given. Otherwise any views set earlier stay in
-        // place.
-        if (tv_download_stickerDetailActivity != null && iv_style_stickerDetailActivity != null) {
-            mTv_download_stickerDetailActivity = tv_download_stickerDetailActivity;
-            mIv_style_stickerDetailActivity = iv_style_stickerDetailActivity;
-        }
+        // Both views are replaced on every construction; the camera's purchase passes none, and
+        // WXPayEntryActivity tells the two purchases apart by them.
+        mTv_download_stickerDetailActivity = tv_download_stickerDetailActivity;
+        mIv_style_stickerDetailActivity = iv_style_stickerDetailActivity;
 
         HashMap<String, Object> map = new HashMap<>();
         map.put("access_token", KidsUser.ACCESSTOKEN);
@@ -166,7 +164,7 @@ public class WeiXinPay {
     }
 
     /**
-     * Has no effect until some constructor call has stored both views.
+     * Has no effect when the last payment was started without the views.
      */
     public static void changUI(String result) {
         if (null != mTv_download_stickerDetailActivity && null != mIv_style_stickerDetailActivity) {
