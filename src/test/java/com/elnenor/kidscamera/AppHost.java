@@ -92,14 +92,24 @@ public final class AppHost {
             return null;
         }
         try {
-            java.lang.Process probe = new ProcessBuilder("ffprobe", "-v", "error", "-show_entries", "format=duration",
-                    "-of", "csv=p=0", file.getPath()).redirectErrorStream(true).start();
-            String seconds = new BufferedReader(new InputStreamReader(probe.getInputStream())).readLine();
-            probe.waitFor();
-            return new ShadowMediaPlayer.MediaInfo((int) (Double.parseDouble(seconds.trim()) * 1000), 0);
+            return new ShadowMediaPlayer.MediaInfo((int) (Double.parseDouble(run("ffprobe", "-v", "error",
+                    "-show_entries", "format=duration", "-of", "csv=p=0", file.getPath())) * 1000), 0);
         } catch (IOException | InterruptedException | RuntimeException e) {
             throw new IllegalStateException("ffprobe could not read " + file, e);
         }
+    }
+
+    /**
+     * Runs Debian's ffmpeg or ffprobe, as a camera making a video or a reader of its length would;
+     * returns the first line it prints.
+     */
+    public static String run(String... command) throws IOException, InterruptedException {
+        java.lang.Process process = new ProcessBuilder(command).redirectErrorStream(true).start();
+        String line = new BufferedReader(new InputStreamReader(process.getInputStream())).readLine();
+        if (process.waitFor() != 0) {
+            throw new IOException(String.join(" ", command) + ": " + line);
+        }
+        return line;
     }
 
     /**

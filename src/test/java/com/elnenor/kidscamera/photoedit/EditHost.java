@@ -148,19 +148,6 @@ public final class EditHost {
         return file;
     }
 
-    /**
-     * Runs Debian's ffmpeg or ffprobe, as a camera making a video or a reader of its length would;
-     * returns the first line it prints.
-     */
-    public static String run(String... command) throws IOException, InterruptedException {
-        Process process = new ProcessBuilder(command).redirectErrorStream(true).start();
-        String line = new java.io.BufferedReader(new java.io.InputStreamReader(process.getInputStream())).readLine();
-        if (process.waitFor() != 0) {
-            throw new IOException(String.join(" ", command) + ": " + line);
-        }
-        return line;
-    }
-
     /** The page a ViewPager shows. */
     public static View shownPage(android.support.v4.view.ViewPager pager) {
         for (int i = 0; i < pager.getChildCount(); i++) {

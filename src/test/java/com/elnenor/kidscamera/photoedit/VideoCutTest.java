@@ -56,7 +56,7 @@ public class VideoCutTest {
         MainActivity home = EditHost.start();
         EditHost.logIn();
         File video = new File(BaseAppConfig.TEMP_DIR, "picked.mp4");
-        EditHost.run("ffmpeg", "-v", "error", "-f", "lavfi", "-i", "testsrc2=size=720x1280:rate=2:duration=45", "-pix_fmt", "yuv420p", video.getPath());
+        AppHost.run("ffmpeg", "-v", "error", "-f", "lavfi", "-i", "testsrc2=size=720x1280:rate=2:duration=45", "-pix_fmt", "yuv420p", video.getPath());
         byte[] bytes = Files.readAllBytes(video.toPath());
         String path = video.getAbsolutePath();
         ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_DURATION, "45000");
@@ -88,7 +88,7 @@ public class VideoCutTest {
         AppHost.idle(500);
         File music = new File(CreateConstants.MUSIC_PATH, "m101.mp3");
         music.getParentFile().mkdirs();
-        EditHost.run("ffmpeg", "-v", "error", "-f", "lavfi", "-i", "sine=duration=15", music.getPath());
+        AppHost.run("ffmpeg", "-v", "error", "-f", "lavfi", "-i", "sine=duration=15", music.getPath());
         edit.onMusicSelect(music.getPath(), null);
         edit.findViewById(R.id.iv_save_video_edit).performClick();
         assertTrue(AppHost.waitFor(() -> Shadows.shadowOf(edit).peekNextStartedActivity() != null));
@@ -108,7 +108,7 @@ public class VideoCutTest {
         assertTrue(AppHost.waitFor(() -> "成功保存到本地".equals(EditHost.toast())));
         File[] saved = new File(CreateConstants.PHOTO_ALBUM_PATH).listFiles((dir, name) -> name.endsWith(".mp4"));
         assertEquals(1, saved.length);
-        assertEquals(45, Double.parseDouble(EditHost.run("ffprobe", "-v", "error", "-show_entries", "format=duration",
+        assertEquals(45, Double.parseDouble(AppHost.run("ffprobe", "-v", "error", "-show_entries", "format=duration",
                 "-of", "csv=p=0", saved[0].getPath())), 0.6);
     }
 }

@@ -162,7 +162,7 @@ public class PublishWorkTest {
         MainActivity home = EditHost.start();
         EditHost.logIn();
         File video = new File(CreateConstants.TEMP_PATH + "mix" + System.currentTimeMillis() + ".mp4");
-        EditHost.run("ffmpeg", "-v", "error", "-f", "lavfi", "-i", "testsrc2=size=320x180:rate=5:duration=3", "-pix_fmt", "yuv420p", video.getPath());
+        AppHost.run("ffmpeg", "-v", "error", "-f", "lavfi", "-i", "testsrc2=size=320x180:rate=5:duration=3", "-pix_fmt", "yuv420p", video.getPath());
         byte[] bytes = Files.readAllBytes(video.toPath());
         ShadowMediaMetadataRetriever.addFrame(video.getAbsolutePath(), 1, BitmapFactory.decodeFile(EditHost.photo("frame.jpg", 320, 180).getPath()));
         PublishWorkActivity.createActivity(home, null, video.getAbsolutePath(), CreateConstants.WORK_PUBLISH_VIDEO, -1);
