@@ -1,6 +1,5 @@
 package com.elnenor.kidscamera.photoedit;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -28,15 +27,14 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
 import java.io.File;
-import java.nio.file.Files;
 
 import frame.config.BaseAppConfig;
 
 /**
  * Cutting a picked 45 s video (the camera's album pick sends 31..120 s videos here). The device's
- * media reader is Robolectric's, told the file's metadata; the cut is cn.garmevio.video's native
- * stand-in, which copies the video unchanged. With a track added, the publish screen saves it to
- * the album with the watermark that FFmpegAndroid's ffmpeg (Debian's, through the stand-in) draws.
+ * media reader is Robolectric's, told the file's metadata; the cut and the music are made by
+ * cn.garmevio's native stand-ins through Debian's ffmpeg. With a track added, the publish screen
+ * saves it to the album with the watermark that FFmpegAndroid's ffmpeg (Debian's too) draws.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VideoCutTest {
@@ -57,7 +55,6 @@ public class VideoCutTest {
         EditHost.logIn();
         File video = new File(BaseAppConfig.TEMP_DIR, "picked.mp4");
         AppHost.run("ffmpeg", "-v", "error", "-f", "lavfi", "-i", "testsrc2=size=720x1280:rate=2:duration=45", "-pix_fmt", "yuv420p", video.getPath());
-        byte[] bytes = Files.readAllBytes(video.toPath());
         String path = video.getAbsolutePath();
         ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_DURATION, "45000");
         ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "720");
@@ -78,12 +75,12 @@ public class VideoCutTest {
         assertEquals(VideoEditActivity.class.getName(), next.getComponent().getClassName());
         String cutPath = next.getStringExtra("videoPath");
         assertTrue(cutPath.startsWith(CreateConstants.VIDEO_PATH));
-        assertArrayEquals(bytes, Files.readAllBytes(new File(cutPath).toPath()));
+        assertEquals(27, duration(cutPath), 0.6);
         assertEquals(1280 / 720f, next.getFloatExtra("videoRatio", 0), 0.001);
         assertEquals("0", next.getStringExtra("videoRotation"));
         // In the video editor the user picks a track (the music picker hands the editor the
         // downloaded file; the store's list and downloads are MaterialServicesTest's) and saves:
-        // the music is muxed in (the stand-in keeps the video as it is) for the publish screen.
+        // the music is muxed in for the publish screen.
         VideoEditActivity edit = (VideoEditActivity) AppHost.follow(cut);
         AppHost.idle(500);
         File music = new File(CreateConstants.MUSIC_PATH, "m101.mp3");
@@ -108,7 +105,13 @@ public class VideoCutTest {
         assertTrue(AppHost.waitFor(() -> "成功保存到本地".equals(EditHost.toast())));
         File[] saved = new File(CreateConstants.PHOTO_ALBUM_PATH).listFiles((dir, name) -> name.endsWith(".mp4"));
         assertEquals(1, saved.length);
-        assertEquals(45, Double.parseDouble(AppHost.run("ffprobe", "-v", "error", "-show_entries", "format=duration",
-                "-of", "csv=p=0", saved[0].getPath())), 0.6);
+        assertEquals(27, duration(saved[0].getPath()), 0.6);
+        assertEquals("audio", AppHost.run("ffprobe", "-v", "error", "-select_streams", "a", "-show_entries",
+                "stream=codec_type", "-of", "csv=p=0", saved[0].getPath()));
+    }
+
+    private static double duration(String path) throws Exception {
+        return Double.parseDouble(AppHost.run("ffprobe", "-v", "error", "-show_entries", "format=duration",
+                "-of", "csv=p=0", path));
     }
 }
