@@ -52,7 +52,7 @@ JNIEXPORT jint JNICALL Java_cn_garmevio_audio_AacEnDecoder_encodeAAC(JNIEnv *env
     snprintf(count, sizeof count, "%d", channels);
     char *argv[] = {"ffmpeg", "-y", "-v", "error", "-f", "s16le", "-ar", rate, "-ac", count, "-i", (char *) in,
                     "-c:a", "aac", (char *) out, NULL};
-    int rc = in && out && samplerates > 0 && channels > 0 ? run_ffmpeg(argv, NULL, 0) : -1;
+    int rc = in && out ? run_ffmpeg(argv, NULL, 0) : -1;
     release(env, muPath, in);
     release(env, unAacPath, out);
     return rc;

@@ -92,8 +92,7 @@ public final class AppHost {
             return null;
         }
         try {
-            return new ShadowMediaPlayer.MediaInfo((int) (Double.parseDouble(run("ffprobe", "-v", "error",
-                    "-show_entries", "format=duration", "-of", "csv=p=0", file.getPath())) * 1000), 0);
+            return new ShadowMediaPlayer.MediaInfo((int) (duration(file.getPath()) * 1000), 0);
         } catch (IOException | InterruptedException | RuntimeException e) {
             throw new IllegalStateException("ffprobe could not read " + file, e);
         }
@@ -110,6 +109,11 @@ public final class AppHost {
             throw new IOException(String.join(" ", command) + ": " + line);
         }
         return line;
+    }
+
+    /** A media file's length in seconds, as Debian's ffprobe reads it. */
+    public static double duration(String path) throws IOException, InterruptedException {
+        return Double.parseDouble(run("ffprobe", "-v", "error", "-show_entries", "format=duration", "-of", "csv=p=0", path));
     }
 
     /**

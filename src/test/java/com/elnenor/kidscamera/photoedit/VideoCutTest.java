@@ -75,7 +75,7 @@ public class VideoCutTest {
         assertEquals(VideoEditActivity.class.getName(), next.getComponent().getClassName());
         String cutPath = next.getStringExtra("videoPath");
         assertTrue(cutPath.startsWith(CreateConstants.VIDEO_PATH));
-        assertEquals(27, duration(cutPath), 0.6);
+        assertEquals(27, AppHost.duration(cutPath), 0.6);
         assertEquals(1280 / 720f, next.getFloatExtra("videoRatio", 0), 0.001);
         assertEquals("0", next.getStringExtra("videoRotation"));
         // In the video editor the user picks a track (the music picker hands the editor the
@@ -105,13 +105,9 @@ public class VideoCutTest {
         assertTrue(AppHost.waitFor(() -> "成功保存到本地".equals(EditHost.toast())));
         File[] saved = new File(CreateConstants.PHOTO_ALBUM_PATH).listFiles((dir, name) -> name.endsWith(".mp4"));
         assertEquals(1, saved.length);
-        assertEquals(27, duration(saved[0].getPath()), 0.6);
+        assertEquals(27, AppHost.duration(saved[0].getPath()), 0.6);
         assertEquals("audio", AppHost.run("ffprobe", "-v", "error", "-select_streams", "a", "-show_entries",
                 "stream=codec_type", "-of", "csv=p=0", saved[0].getPath()));
     }
 
-    private static double duration(String path) throws Exception {
-        return Double.parseDouble(AppHost.run("ffprobe", "-v", "error", "-show_entries", "format=duration",
-                "-of", "csv=p=0", path));
-    }
 }
