@@ -31,7 +31,7 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
-import java.util.IdentityHashMap;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.StringTokenizer;
@@ -297,7 +297,7 @@ public final class CameraThread extends Thread implements CameraAllCallback,ICam
                 {
                     supportedPreviewSizes = sortSizes(supportedPreviewSizes, true); //将预览尺寸按大小排序
                     //修改大小索引关系
-                    previewDataLengths = new IdentityHashMap<Integer, Camera.Size>();
+                    previewDataLengths = new HashMap<Integer, Camera.Size>();
                     for (int i = 0; i < supportedPreviewSizes.size(); ++i)
                     {
                         Camera.Size ps = supportedPreviewSizes.get(i);
