@@ -419,9 +419,10 @@ public class FrameworkApp
 						mFramework = null;
 					}
 					// The started count has already dropped to zero by this point, so this runs
-					// when the last activity is destroyed after it was stopped. It clears the
-					// first-run flag and records the current version.
-					if (mStartedActivityCount == 0)
+					// when the last activity is destroyed after it was stopped, unless it is being
+					// recreated for a configuration change. It clears the first-run flag and
+					// records the current version.
+					if (mStartedActivityCount == 0 && !activity.isChangingConfigurations())
 					{
 						onAllActivityDestroyed();
 						mIsFirstRun = false;
