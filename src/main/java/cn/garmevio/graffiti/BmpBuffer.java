@@ -28,7 +28,7 @@ public class BmpBuffer
 	{
 		// With m_size 3 and 5 stored, removes 3 so the add leaves 3; a size below 1 still keeps
 		// the new one.
-		int count = m_buffer.size() - (m_size - 1);
+		int count = m_buffer.size() - (Math.max(m_size, 1) - 1);
 		for(int i = 0; i < count; i ++)
 		{
 			m_buffer.remove(0);
