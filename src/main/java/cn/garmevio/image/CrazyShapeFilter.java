@@ -65,7 +65,7 @@ public class CrazyShapeFilter
 		{
 			final float[] faceFeatures106 = faceInfo.getFaceFeaturesAll();
 			final float[] faceFeatures43 = faceInfo.getFaceFeaturesMakeUp();
-			if(faceFeatures106 != null)
+			if(faceFeatures106 != null && faceFeatures43 != null)
 			{
 				// The 106-point landmarks, converted from relative to pixel coordinates as x,y
 				// pairs.
