@@ -44,18 +44,16 @@ public class PocoFaceInfo extends FaceInfo
 				this.faceRect[i] = temp[i];
 			}
 		}
-		// Points come through getFaceFeaturesAll, so for tracker types 0 and 3 (or any type other
-		// than 1, 2, 4) the copy gets no points and pointsCount keeps its default.
-		temp = faceinfo.getFaceFeaturesAll();
-		if(temp != null && temp.length > 0)
+		// Points are copied for every tracker type; a source without points leaves pointsCount at
+		// its default.
+		if(faceinfo.points != null)
 		{
-			// An odd length drops the trailing value, e.g. 87 floats give 43 points.
-			int count = temp.length/2 ;
+			int count = faceinfo.pointsCount;
 			this.pointsCount = count;
 			this.points = new PointF[count];
 			for(int i=0; i<count; ++i)
 			{
-				this.points[i] = new PointF(temp[i*2], temp[i*2+1]);
+				this.points[i] = new PointF(faceinfo.points[i].x, faceinfo.points[i].y);
 			}
 		}
 		
