@@ -742,17 +742,16 @@ public class PocoFaceUtils {
             new66Points[2 * i] = old66Points[118 - 2 * (i - 55)];
             new66Points[2 * i + 1] = old66Points[118 - 2 * (i - 55) + 1];
         }
-        // These six writes use single indices rather than pairs, so they move separate x and y
-        // components instead of whole points.
-        new66Points[60] = old66Points[62];
+        // These writes move the inner mouth points 60 to 65 as x,y pairs.
+        new66Points[120] = old66Points[124];
         new66Points[121] = old66Points[125];
-        new66Points[63] = old66Points[65];
+        new66Points[126] = old66Points[130];
         new66Points[127] = old66Points[131];
-        new66Points[61] = old66Points[61];
+        new66Points[122] = old66Points[122];
         new66Points[123] = old66Points[123];
-        new66Points[62] = old66Points[60];
+        new66Points[124] = old66Points[120];
         new66Points[125] = old66Points[121];
-        new66Points[65] = old66Points[63];
+        new66Points[130] = old66Points[126];
         new66Points[131] = old66Points[127];
         return new66Points;
 
@@ -861,10 +860,10 @@ public class PocoFaceUtils {
                 case 1:
                     for (int i = 0; i < extra_pointsResult.length; i++) {
                         extra_pointsResult[i] = new PointF();
-                        // Unlike the other type 1 converters, this one puts the scaled first value
-                        // in y and the second in x.
-                        extra_pointsResult[i].y = extra_points[i * 2] / w;
-                        extra_pointsResult[i].x = extra_points[i * 2 + 1] / h;
+                        // Like the other type 1 converters, this one puts the scaled first value
+                        // in x and the second in y.
+                        extra_pointsResult[i].x = extra_points[i * 2] / w;
+                        extra_pointsResult[i].y = extra_points[i * 2 + 1] / h;
                     }
                     break;
             }
