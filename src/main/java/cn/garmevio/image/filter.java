@@ -1099,8 +1099,7 @@ public class filter
     {
         File f = new File(filename);
         try {
-            // When the stream fails to open, fOut stays null and the compress and close calls that
-            // follow fail.
+            // When the stream fails to open, fOut stays null and nothing is written.
             f.createNewFile();
         } catch (IOException e) {
         }
@@ -1111,6 +1110,7 @@ public class filter
 
             e.printStackTrace();
         }
+        if (fOut == null) return;
         bmp.compress(Bitmap.CompressFormat.PNG, 100, fOut);
         try {
             fOut.flush();
