@@ -237,7 +237,7 @@ public class Utils
 		{
 			// The bitmap is rebuilt whenever it is too large, must be turned, cropped to a ratio
 			// or mirrored, or is not a mutable ARGB_8888 bitmap.
-			if((maxW > 0 && bmp.getWidth() > maxW) || (maxH > 0 && bmp.getHeight() > maxH) || angle != 0 || dstScale <= 0 || mirror != 0 || !bmp.isMutable() || bmp.getConfig() != Bitmap.Config.ARGB_8888)
+			if((maxW > 0 && bmp.getWidth() > maxW) || (maxH > 0 && bmp.getHeight() > maxH) || angle != 0 || dstScale > 0 || mirror != 0 || !bmp.isMutable() || bmp.getConfig() != Bitmap.Config.ARGB_8888)
 			{
 				Bitmap dst = MakeBmpV2.CreateBitmapV2(bmp, angle, mirror, dstScale, maxW, maxH, Bitmap.Config.ARGB_8888);
 				bmp.recycle();
