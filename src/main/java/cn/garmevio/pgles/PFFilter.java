@@ -385,10 +385,12 @@ public class PFFilter {
     }
 
     protected void runPendingOnDrawTasks() {
-        // Drained without the lock, so it must run on the GL thread; tasks queued while draining
+        // Drained under the lock on the GL thread; tasks queued while draining
         // also run in this pass.
-        while (!mRunOnDraw.isEmpty()) {
-            mRunOnDraw.removeFirst().run();
+        synchronized (mRunOnDraw) {
+            while (!mRunOnDraw.isEmpty()) {
+                mRunOnDraw.removeFirst().run();
+            }
         }
     }
 
