@@ -21,6 +21,7 @@ public class PFTransform extends PFFilter {
         Matrix.setIdentityM(mTransMatrix, 0);
         // The eye is at z=1 looking at the origin with -Y as up, which flips the vertical axis.
         Matrix.setLookAtM(mViewMatrix, 0, 0, 0, 1, 0.0f, 0.0f, 0.0f, 0f, -1.0f, 0.0f);
+        Matrix.frustumM(mProjectMatrix, 0, 1, -1, 1, -1, 1, 100);
     }
 
     @Override
@@ -31,8 +32,8 @@ public class PFTransform extends PFFilter {
 
     @Override
     public void onOutputSizeChanged(final int width, final int height) {
-        // The projection is fixed and ignores width and height; it is only rebuilt on a size
-        // change, so setParams before that multiplies by an all-zero matrix.
+        // The projection is fixed and ignores width and height; it is set at construction
+        // and rebuilt on a size change.
         super.onOutputSizeChanged(width, height);
 
         Matrix.frustumM(mProjectMatrix, 0, 1, -1, 1, -1, 1, 100);
