@@ -97,9 +97,9 @@ public class PGLTexture
 
 	public void destroy()
 	{
-		// Leaves m_id[0] unchanged, so a later bind reuses the deleted name without generating a
-		// new one.
+		// Clears m_id[0], so a later bind generates a new name instead of reusing the deleted one.
 		GLES20.glDeleteTextures(m_id.length, m_id, 0);
+		m_id[0] = 0;
 	}
 
 	/**
