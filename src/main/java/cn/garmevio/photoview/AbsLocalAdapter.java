@@ -355,6 +355,7 @@ public abstract class AbsLocalAdapter extends AbsPhotoAdapter
 		if(position >= 0 && position < mItemInfos.size())
 		{
 			mItemInfos.set(position, item);
+			mCacheInfo.remove(position);
 			if(mCacheView.containsKey(position))
 			{
 				((AbsLocalPhotoPage)mCacheView.get(position)).update(decodeAndCheckInfo(position, false, false));
@@ -392,7 +393,7 @@ public abstract class AbsLocalAdapter extends AbsPhotoAdapter
 			for(Iterator i = mCacheInfo.keySet().iterator(); i.hasNext(); )
 			{
 				index = (int)i.next();
-				if(((BitmapInfo)mCacheInfo.get(index)).imgUri.equals(imgUri))
+				if(TextUtils.equals(((BitmapInfo)mCacheInfo.get(index)).imgUri, imgUri))
 				{
 					info = (BitmapInfo)mCacheInfo.get(index);
 					break;
@@ -429,7 +430,7 @@ public abstract class AbsLocalAdapter extends AbsPhotoAdapter
 			for(Iterator i = mCacheInfo.keySet().iterator(); i.hasNext(); )
 			{
 				index = (int)i.next();
-				if(((BitmapInfo)mCacheInfo.get(index)).imgUri.equals(imgUri))
+				if(TextUtils.equals(((BitmapInfo)mCacheInfo.get(index)).imgUri, imgUri))
 				{
 					info = (BitmapInfo)mCacheInfo.get(index);
 					break;
