@@ -60,8 +60,7 @@ public abstract class AbsLocalPhotoPage extends AbsPhotoPage
 	@Override
 	public void onClose()
 	{
-		// Only the data reference is dropped; onPageUnSelected after this would throw on the null
-		// mData.
+		// Only the data reference is dropped; onPageUnSelected after this leaves the view as it is.
 		mData = null;
 	}
 
@@ -74,6 +73,10 @@ public abstract class AbsLocalPhotoPage extends AbsPhotoPage
 	public void onPageUnSelected()
 	{
 		// Drops the high-resolution bitmap and returns to the normal one at minimum zoom.
+		if(mData == null)
+		{
+			return;
+		}
 		mData.clearBitmap = null;
 		if(mPhotoView != null)
 		{
