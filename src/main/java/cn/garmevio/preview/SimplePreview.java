@@ -113,7 +113,7 @@ public class SimplePreview extends SurfaceView implements SurfaceHolder.Callback
 	 */
 	public void SetImage(Object res)
 	{
-		m_orgInfo = res;
+		if(res instanceof Bitmap) m_orgInfo = res;
 		m_isInit = false;
 		if(res instanceof String)
 		{
@@ -880,7 +880,7 @@ public class SimplePreview extends SurfaceView implements SurfaceHolder.Callback
 		protected void DrawMovie(SurfaceHolder holder)
 		{
 			Movie movie = m_movie;
-			if(movie == null) return;
+			if(movie == null || preview.m_mode != MODE_MOVIE) return;
 			Canvas canvas = holder.lockCanvas();
 			if(canvas == null) return;
 
