@@ -94,9 +94,10 @@ public abstract class AbsAdapter extends RecyclerView.Adapter
 		if(m_infoList != null && info != null)
 		{
 			// A negative position counts as the front, and a position at or past the end appends.
-			// The notify calls below still use the raw position value.
+			// The notify calls below use the position actually inserted at.
 			if (position <= 0)
 			{
+				position = 0;
 				m_infoList.add(0, info);
 				// Inserting at 0 pushes any existing selection one step to the right.
 				if(m_currentSel >= 0) m_currentSel ++;
@@ -111,6 +112,7 @@ public abstract class AbsAdapter extends RecyclerView.Adapter
 			else
 			{
 				m_infoList.add(info);
+				position = m_infoList.size() - 1;
 			}
 			
 			notifyItemInserted(position);
@@ -455,9 +457,8 @@ public abstract class AbsAdapter extends RecyclerView.Adapter
 	public void scrollToCenterByIndex(int index)
 	{
 		int x = m_config.def_parent_center_x;
-		// This is the negative of the offset computed in SetSelectByIndex. The two methods
-		// position the item differently.
-		int temp = m_config.def_item_l + m_config.def_item_w / 2 + m_config.def_parent_left_padding - x;
+		// This is the same offset computed in SetSelectByIndex, so both methods centre the item.
+		int temp = x - (m_config.def_item_l + m_config.def_item_w / 2 + m_config.def_parent_left_padding);
 		LinearLayoutManager layoutManager = (LinearLayoutManager)m_parent.getLayoutManager();
 		layoutManager.scrollToPositionWithOffset(index, temp);
 	}
