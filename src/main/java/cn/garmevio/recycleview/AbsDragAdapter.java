@@ -68,7 +68,7 @@ public abstract class AbsDragAdapter extends AbsAdapter implements IItemTouchHel
 	public void onDragStart(RecyclerView.ViewHolder viewHolder)
 	{
 		int pos = viewHolder.getAdapterPosition();
-		if (m_onDragCallBack != null)
+		if (m_onDragCallBack != null && pos >= 0 && pos < m_infoList.size())
 		{
 			m_onDragCallBack.onDragStart((ItemInfo)m_infoList.get(pos), pos);
 		}
