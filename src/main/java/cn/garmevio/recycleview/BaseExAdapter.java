@@ -395,6 +395,7 @@ public abstract class BaseExAdapter extends AbsDragAdapter
 			// keep pointing at the same item.
 			if(index <= 0)
 			{
+				index = 0;
 				m_infoList.add(0, item);
 				if(m_currentSel >= 0) m_currentSel++;
 			}
@@ -405,10 +406,11 @@ public abstract class BaseExAdapter extends AbsDragAdapter
 			}
 			else
 			{
+				index = m_infoList.size();
 				m_infoList.add(item);
 			}
-			// Compares against the raw index, so a negative index also bumps an open group at
-			// position 0.
+			// Compares against the clamped index, so an open group at or after the insert point
+			// shifts.
 			if(m_hasOpen >= index) m_hasOpen++;
 			notifyItemInserted(index);
 			count = m_infoList.size();
@@ -601,7 +603,7 @@ public abstract class BaseExAdapter extends AbsDragAdapter
 	public void scrollToCenterByUri(int uri)
 	{
 		int[] index = GetSubIndexByUri(m_infoList, uri);
-		scrollToCenterByIndex(index[0], index[1], true);
+		scrollToCenterByIndex(index[0], index[1] > 0 ? index[1] : 1, true);
 	}
 
 	// 跳转列表
