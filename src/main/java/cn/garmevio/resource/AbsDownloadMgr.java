@@ -225,7 +225,7 @@ public abstract class AbsDownloadMgr
 
 			for(int i = 0; i < resArr.length; i++)
 			{
-				info.m_subIds[i] = DownloadRes(resArr[i], highPriority, temp);
+				info.m_subIds[i] = DownloadRes(resArr[i], false, false, highPriority, temp);
 			}
 		}
 
@@ -424,7 +424,7 @@ public abstract class AbsDownloadMgr
 		{
 			download_state = false;
 			thread_finish = false;
-			downloadMgr.DownloadRes(res, highPriority, new Callback(){
+			int uri = downloadMgr.DownloadRes(res, highPriority, new Callback(){
 
 				@Override
 				public void OnProgress(int uri, IDownload res, int rate){}
@@ -456,7 +456,7 @@ public abstract class AbsDownloadMgr
 			{
 				// The loop guards against spurious wakeups. Because callbacks arrive on the main
 				// looper, calling this from the main thread would block forever.
-				while(!thread_finish)
+				while(uri != 0 && !thread_finish)
 				{
 					wait();
 				}
@@ -470,7 +470,7 @@ public abstract class AbsDownloadMgr
 		{
 			download_state = false;
 			thread_finish = false;
-			downloadMgr.DownloadRes(resArr, highPriority, new Callback2(){
+			DownloadGroupInfo info = downloadMgr.DownloadRes(resArr, highPriority, new Callback2(){
 
 				@Override
 				public void OnGroupProgress(int uri, IDownload[] res, int rate){}
@@ -507,9 +507,21 @@ public abstract class AbsDownloadMgr
 				public void OnProgress(int uri, IDownload res, int rate){}
 			});
 
+			boolean queued = info != null;
+			if(queued)
+			{
+				for(int i = 0; i < info.m_subIds.length; i++)
+				{
+					if(info.m_subIds[i] == 0)
+					{
+						queued = false;
+					}
+				}
+			}
+
 			try
 			{
-				while(!thread_finish)
+				while(queued && !thread_finish)
 				{
 					wait();
 				}
