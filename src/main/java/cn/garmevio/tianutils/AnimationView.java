@@ -149,7 +149,10 @@ public class AnimationView extends View
 
 		if(m_bmp != null)
 		{
-			m_bmp.recycle();
+			if(m_info == null || m_info.m_res != m_bmp)
+			{
+				m_bmp.recycle();
+			}
 			m_bmp = null;
 		}
 		if(m_thread != null)
@@ -191,7 +194,7 @@ public class AnimationView extends View
 			}
 		});
 
-		// The worker is created with the value of m_isNoDpi at construction time; the SetData
+		// The worker is created with the value of m_isNoDpi at creation time; the SetData
 		// methods update it afterward.
 		m_thread = new ProcessThread(getContext(), m_isNoDpi, new ProcessThreadCallback()
 		{
@@ -202,7 +205,10 @@ public class AnimationView extends View
 				{
 					if(m_bmp != null)
 					{
-						m_bmp.recycle();
+						if(m_info == null || m_info.m_res != m_bmp)
+						{
+							m_bmp.recycle();
+						}
 						m_bmp = null;
 					}
 
@@ -222,7 +228,7 @@ public class AnimationView extends View
 						m_cb.OnAnimationEnd();
 					}
 				}
-				else if(bmp != null)
+				else if(bmp != null && (info == null || info.m_res != bmp))
 				{
 					bmp.recycle();
 				}
@@ -270,6 +276,10 @@ public class AnimationView extends View
 
 	public void Start()
 	{
+		if(m_thread == null)
+		{
+			Init();
+		}
 		m_uiEnabled = true;
 		m_cmdEnabled = true;
 
