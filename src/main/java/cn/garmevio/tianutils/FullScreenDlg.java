@@ -71,6 +71,7 @@ public class FullScreenDlg extends Dialog
         super.onCreate(savedInstanceState);
         // The frame is built in the constructor, so views added before show are already in place.
         setContentView(m_fr);
+        getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
     }
 
     @Override
