@@ -145,6 +145,9 @@ public class ItemListV5 extends SimpleHorizontalListView
 		{
 			m_imgCache.clear();
 		}
+		m_currentSel = -1;
+		UpdateShowList();
+		invalidate();
 	}
 
 	/**
