@@ -499,6 +499,7 @@ public class NetCore2
 									catch(Throwable e3)
 									{
 										e3.printStackTrace();
+										throw e3;
 									}
 									finally
 									{
