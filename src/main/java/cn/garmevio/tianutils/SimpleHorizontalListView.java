@@ -532,6 +532,7 @@ public class SimpleHorizontalListView extends View
 	}
 	protected void OnDown(MotionEvent ev)
 	{
+		m_tween.M1End();
 		m_isTouch = true;
 		old_showOffset = m_showOffset;
 		down_x = (int)ev.getX();
