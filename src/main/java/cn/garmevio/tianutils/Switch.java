@@ -241,7 +241,9 @@ public class Switch extends CompoundButton
 
         // The track follows the thumb's live position, not the checked flag, so it swaps mid-drag
         // once the thumb crosses the middle.
-        trackDrawable = isThumbPastMiddle()?trackOnDrawable:trackOffDrawable;
+        if (trackOnDrawable != null || trackOffDrawable != null) {
+            trackDrawable = isThumbPastMiddle()?trackOnDrawable:trackOffDrawable;
+        }
 
         if(trackDrawable == null)
         {
@@ -350,14 +352,16 @@ public class Switch extends CompoundButton
         // thumbDrawable must already be set or measuring throws; thumbTextPadding is added on both
         // sides.
         thumbWidth = thumbDrawable.getIntrinsicWidth() + (thumbTextPadding * 2);
-        switchWidth = trackDrawable.getIntrinsicWidth();
+        switchWidth = trackDrawable.getIntrinsicWidth() + getPaddingLeft() + getPaddingRight();
         switchWidth = GetMeasureSize(switchWidth, widthMeasureSpec);
+        int measuredWidth = switchWidth;
+        switchWidth -= getPaddingLeft() + getPaddingRight();
 
         // Height is the taller of track and thumb, unless the spec is EXACTLY.
         switchHeight = Math.max(trackDrawable.getIntrinsicHeight(), thumbDrawable.getIntrinsicHeight());
         switchHeight = GetMeasureSize(switchHeight, heightMeasureSpec);
 
-        setMeasuredDimension(switchWidth, switchHeight);
+        setMeasuredDimension(measuredWidth, switchHeight);
     }
 
     @Override
@@ -493,7 +497,9 @@ public class Switch extends CompoundButton
 
     @Override
     public void setChecked(boolean checked) {
-        trackDrawable = checked?trackOnDrawable:trackOffDrawable;
+        if (trackOnDrawable != null || trackOffDrawable != null) {
+            trackDrawable = checked?trackOnDrawable:trackOffDrawable;
+        }
         if(trackDrawable == null)
         {
             trackDrawable = trackOnDrawable;
