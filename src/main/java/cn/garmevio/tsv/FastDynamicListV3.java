@@ -68,7 +68,7 @@ public class FastDynamicListV3 extends FastDynamicListV2
 	{
 		// The old tip is recycled even when it was a caller-supplied Bitmap, so a Bitmap passed in
 		// here belongs to this view afterwards.
-		if(m_downloadMoreTip != null)
+		if(m_downloadMoreTip != null && m_downloadMoreTip != res)
 		{
 			m_downloadMoreTip.recycle();
 			m_downloadMoreTip = null;
