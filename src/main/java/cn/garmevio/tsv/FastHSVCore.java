@@ -228,6 +228,13 @@ public class FastHSVCore extends View {
 				OnUp(event);
 				break;
 			}
+			case MotionEvent.ACTION_CANCEL:
+			{
+				m_isClick = false;
+				OnUp(event);
+				m_isTouch = false;
+				break;
+			}
 		}
 		// Every event is consumed so the view keeps receiving the rest of the gesture.
 		return true;
