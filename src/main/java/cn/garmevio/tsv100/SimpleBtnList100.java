@@ -219,7 +219,7 @@ public class SimpleBtnList100 extends HorizontalScrollView
 		m_cb = cb;
 		m_selIndex = -1;
 		m_fr.removeAllViews();
-		if(m_datas != null)
+		if(m_datas != null && m_datas != data)
 		{
 			// The previous list is emptied in place, so anyone still holding it sees it empty.
 			m_datas.clear();
