@@ -42,11 +42,14 @@ public class FileUtils {
             }
             if (is != null) {
                 try {
-                    // The buffer is sized from available() and filled by a single read() call, so
+                    // The buffer is sized from available() and filled by repeated read() calls, so
                     // the array length follows what available() reports.
                     int len = is.available();
                     data = new byte[len];
-                    is.read(data);
+                    int off = 0, n;
+                    while (off < len && (n = is.read(data, off, len - off)) > 0) {
+                        off += n;
+                    }
                 }
                 catch(IOException e) {
                     e.printStackTrace();
