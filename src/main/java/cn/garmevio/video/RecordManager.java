@@ -287,6 +287,8 @@ public class RecordManager implements MediaEncoder.MediaEncoderListener {
                 mMediaPlayer.prepare();
             } catch (IOException e) {
                 e.printStackTrace();
+                mMediaPlayer.release();
+                mMediaPlayer = null;
             }
         }
         mPrepareState = 1;//准备完成
