@@ -72,9 +72,8 @@ public class RecordVoiceUtils
 				// 读取录音数据
 				byte[] mTempBuffer = new byte[READ_SIZE];
 				int samples = mRecordecordInstance.read(mTempBuffer, 0, READ_SIZE);
-				// Only ERROR_INVALID_OPERATION counts as a failure here; a read that returns zero
-				// or another error code still reports true.
-				if (samples == AudioRecord.ERROR_INVALID_OPERATION)
+				// A read that returns zero or any negative error code counts as a failure here.
+				if (samples <= 0)
 				{
 					canRecord = false;
 				}
