@@ -359,13 +359,13 @@ public class PressedButton extends ImageView
 	{
 		// When reset is true, the ids and alpha are recorded again, and the button becomes
 		// checked.
-		initialized = !reset;
+		initialized = initialized && !reset;
 		setStateImages(enabledResId, pressedResId, this.pressedAlpha);
 	}
 
 	public void setButtonImage(int enabledResId, int pressedResId, boolean reset, int tintColor)
 	{
-		this.initialized = !reset;
+		this.initialized = this.initialized && !reset;
 		if (tintColor != -1 && tintColor != 0)
 		{
 			if (!initialized)
@@ -414,7 +414,7 @@ public class PressedButton extends ImageView
 
 	/**
 	 * set button image with image and pressed image.
-	 * previously held bitmaps are recycled.
+	 * previously held bitmaps are recycled when the new ones can be shown.
 	 *
 	 * @param normalBitmap normal state image
 	 * @param pressedBitmap pressed state image
@@ -422,13 +422,15 @@ public class PressedButton extends ImageView
 	 */
 	public void setButtonImage(Bitmap normalBitmap, Bitmap pressedBitmap, int alpha)
 	{
-		// keep bitmaps that are passed in again (e.g. recolored in place)
-		if (this.normalBitmap != null && !this.normalBitmap.isRecycled() && this.normalBitmap != normalBitmap)
+		// keep bitmaps that are passed in again (e.g. recolored in place), and keep the shown
+		// ones when the new pair cannot be shown
+		boolean usable = normalBitmap != null && !normalBitmap.isRecycled() && pressedBitmap != null && !pressedBitmap.isRecycled();
+		if (usable && this.normalBitmap != null && !this.normalBitmap.isRecycled() && this.normalBitmap != normalBitmap)
 		{
 			this.normalBitmap.recycle();
 			this.normalBitmap = null;
 		}
-		if (this.pressedBitmap != null && !this.pressedBitmap.isRecycled() && this.pressedBitmap != pressedBitmap)
+		if (usable && this.pressedBitmap != null && !this.pressedBitmap.isRecycled() && this.pressedBitmap != pressedBitmap)
 		{
 			this.pressedBitmap.recycle();
 			this.pressedBitmap = null;
@@ -523,7 +525,7 @@ public class PressedButton extends ImageView
 	{
 		// Unchecking shows the pressed image in the normal state and the normal image in the
 		// pressed state.
-		this.setSwitchState(!checked);
+		this.setSwitchState(checked);
 		this.checked = checked;
 		if (this.checkedChangeListener != null)
 		{
