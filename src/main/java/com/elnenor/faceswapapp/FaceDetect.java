@@ -34,7 +34,10 @@ public class FaceDetect
 			m.setScale(scale, scale);
 			Bitmap bmp = Bitmap.createBitmap(src, 0, 0, w, h, m, true);
 			PocoFaceInfo[] faces = PocoFaceTracker.getInstance().trackFaces2(bmp);
-			bmp.recycle();
+			if(bmp != src)
+			{
+				bmp.recycle();
+			}
 			if (faces != null && faces.length > 0)
 			{
 				PocoFaceInfo faceInfo = faces[0];
