@@ -9,6 +9,7 @@ import com.elnenor.kidscamera.advert.output.bean.BootAdvert;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonParseException;
 import com.google.gson.JsonParser;
 
 import frame.config.BaseAppConfig;
@@ -98,7 +99,19 @@ public class AdvertManager {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                JsonElement data = JsonParser.parseString(response.body().string()).getAsJsonObject().get("data");
+                if (!response.isSuccessful()) {
+                    PLog.d(TAG, "initAdvert failed: " + response.code());
+                    response.close();
+                    return;
+                }
+                JsonElement root;
+                try {
+                    root = JsonParser.parseString(response.body().string());
+                } catch (JsonParseException e) {
+                    PLog.d(TAG, "initAdvert failed: " + e.getMessage());
+                    return;
+                }
+                JsonElement data = root.isJsonObject() ? root.getAsJsonObject().get("data") : null;
                 if (data == null || !data.isJsonArray()) {
                     return;
                 }
