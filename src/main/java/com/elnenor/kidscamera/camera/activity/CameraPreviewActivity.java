@@ -952,7 +952,7 @@ public class CameraPreviewActivity extends BaseActivity implements CameraCallbac
             Bitmap bitmap = BitmapFactory.decodeByteArray(data, 0, data.length);
             boolean isFront = RenderHelper.getCameraHandler().getCamera().isFront();
             // The front camera adds 180 degrees and mirrors the image. When neither rotation nor
-            // mirroring is needed, the decoded bitmap is never saved.
+            // mirroring is needed, the decoded bitmap is saved as it is.
             int rotation = isFront ? RenderHelper.sPictureDegree + 180 : RenderHelper.sPictureDegree;
             int mirror = isFront ? 1 : 0;
             if (rotation != 0 || mirror != 0) {
@@ -965,10 +965,10 @@ public class CameraPreviewActivity extends BaseActivity implements CameraCallbac
                 if (mCurRatio == 1) {
                     bitmap = Bitmap.createBitmap(bitmap, 0, 0, destWidth, destWidth);
                 }
-
-                File file = FileUtils.saveBitmapToStorage(bitmap, Bitmap.CompressFormat.JPEG, 100, CreateConstants.PHOTO_ALBUM_PATH, System.currentTimeMillis() + ".jpg");
-                FileUtils.scanFile(getApplicationContext(), file.getAbsolutePath());
             }
+
+            File file = FileUtils.saveBitmapToStorage(bitmap, Bitmap.CompressFormat.JPEG, 100, CreateConstants.PHOTO_ALBUM_PATH, System.currentTimeMillis() + ".jpg");
+            FileUtils.scanFile(getApplicationContext(), file.getAbsolutePath());
         });
         t.start();
     }
@@ -1673,12 +1673,15 @@ public class CameraPreviewActivity extends BaseActivity implements CameraCallbac
                     mediaMetaDataRv.setMediaDataSource(path);
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
+                    return;
                 }
                 String durationStr = mediaMetaDataRv.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+                if (TextUtils.isEmpty(durationStr)) {
+                    return;
+                }
                 long videoLength = Long.parseLong(durationStr);
                 // Videos of at least 31 s and under 121 s go to cutting, and shorter ones go
-                // straight to editing. Longer ones are ignored. A missing duration makes parseLong
-                // throw.
+                // straight to editing. Longer ones are ignored, as is a missing duration.
                 if (videoLength>=31000&&videoLength<121000){
                     VideoCutActivity.actionStart(CameraPreviewActivity.this,path);
                 }else if (videoLength<31000){
