@@ -533,7 +533,7 @@ public class FilterBeautyAssist implements OnFilterSelectListener {
      */
     public void setGestureLeft() {
         if (filterDownList != null && filterDownList.size()>0) {
-            if (currentFilterPosition == filterDownList.size() - 1) {
+            if (currentFilterPosition >= filterDownList.size() - 1) {
                 currentFilterPosition = -1;//原图
             } else
                 currentFilterPosition = currentFilterPosition + 1;
