@@ -101,19 +101,28 @@ public class MusicRecordAssist {
             mRecordManager.setOnRecordListener(new OnRecordListener() {
                 @Override
                 public void onPrepare(MediaMuxerWrapper mediaMuxerWrapper) {
-                    // Every callback dereferences the weak listener directly. If the listener has
-                    // been collected, the callback throws.
-                    listenerWr.get().onRecordMangerPrepare(mediaMuxerWrapper);
+                    // Every callback reads the weak listener once. If the listener has been
+                    // collected, the callback is skipped.
+                    OnMusicRecordListener listener = listenerWr.get();
+                    if (listener != null) {
+                        listener.onRecordMangerPrepare(mediaMuxerWrapper);
+                    }
                 }
 
                 @Override
                 public void onStart(MediaMuxerWrapper mediaMuxerWrapper) {
-                    listenerWr.get().onRecordMangerStart(mediaMuxerWrapper);
+                    OnMusicRecordListener listener = listenerWr.get();
+                    if (listener != null) {
+                        listener.onRecordMangerStart(mediaMuxerWrapper);
+                    }
                 }
 
                 @Override
                 public void onTime(int time) {
-                    listenerWr.get().onRecordMangerTime(time);
+                    OnMusicRecordListener listener = listenerWr.get();
+                    if (listener != null) {
+                        listener.onRecordMangerTime(time);
+                    }
                 }
 
                 // Pause and resume events are not forwarded to the listener.
@@ -127,7 +136,10 @@ public class MusicRecordAssist {
 
                 @Override
                 public void onStop(boolean isValid, String filePath) {
-                    listenerWr.get().onRecordMangerStop(isValid, filePath);
+                    OnMusicRecordListener listener = listenerWr.get();
+                    if (listener != null) {
+                        listener.onRecordMangerStop(isValid, filePath);
+                    }
                 }
             });
         }
