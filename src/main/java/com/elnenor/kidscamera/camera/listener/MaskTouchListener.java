@@ -53,6 +53,8 @@ public class MaskTouchListener implements View.OnTouchListener {
             case MotionEvent.ACTION_DOWN:
                 startX = event.getX();
                 startY = event.getY();
+                tempX = startX;
+                tempY = startY;
                 // Reset per gesture so the largest vertical travel of the last touch does not
                 // block this one.
                 maxDistanceY = 0;
@@ -77,8 +79,8 @@ public class MaskTouchListener implements View.OnTouchListener {
 
                 break;
             case MotionEvent.ACTION_MOVE:
-                // Distances use the previous move position, so the first MOVE after DOWN uses the
-                // tempX and tempY left by the last gesture.
+                // Distances use the previous move position, so the first MOVE after DOWN measures
+                // from the down position.
                 float verticalDistance=Math.abs(tempY - startY);
                 float horizontalDistance=Math.abs(tempX - startX);
 
