@@ -188,7 +188,9 @@ public class MediaPlayerManager {
      * on this path.
      */
     public void stop() {
-        mediaPlayer.stop();
+        if (mediaPlayer.isPlaying()) {
+            mediaPlayer.stop();
+        }
         mediaPlayer.reset();
         isPrepared = false;
         if (mediaPlayer != null && mediaPlayer.isPlaying()) {
