@@ -153,10 +153,16 @@ public class FileUtils {
         if (!dir.exists()) {
             dir.mkdirs();
         }
+        String dirPath = dir.getCanonicalPath();
         ZipInputStream zis = new ZipInputStream(in);
         ZipEntry entry;
         while ((entry = zis.getNextEntry()) != null) {
             File file = new File(dir, entry.getName());
+            String filePath = file.getCanonicalPath();
+            if (!filePath.equals(dirPath) && !filePath.startsWith(dirPath + File.separator)) {
+                zis.close();
+                throw new IOException("Zip entry outside of target dir: " + entry.getName());
+            }
             if (entry.isDirectory()) {
                 file.mkdirs();
                 continue;
