@@ -110,6 +110,7 @@ public class SearchTitleView extends RelativeLayout {
         // views.
         if (mTvBig != null && mTvSmall != null) {
             mTvBig.setText(string);
+            mTvSmall.setText(string);
         }
     }
 
@@ -174,6 +175,10 @@ public class SearchTitleView extends RelativeLayout {
                 while (len <= maxLen
                         && i < dest.length()) {
                     char c = dest.charAt(i++);
+                    // chars in the span being replaced are not counted
+                    if (i > dstart && i <= dend) {
+                        continue;
+                    }
                     if (c < 128) {
                         len = len + 1;
                     } else {
