@@ -262,9 +262,7 @@ public class SearchTitleView extends RelativeLayout {
                         float thisTimeScroll = srcollValue * value - tempSrcollValue;
                         if (listener != null)
                             listener.onRvMove(-thisTimeScroll);
-                        // The stored value is truncated to int while the delta above is float, so
-                        // small rounding leftovers may build up across frames.
-                        tempSrcollValue = (int) (srcollValue * value);
+                        tempSrcollValue = srcollValue * value;
 
                         if (listener != null) {
                             listener.onSearchAnimValue(mVaEtIsOpen, value);

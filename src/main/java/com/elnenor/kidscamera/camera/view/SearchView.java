@@ -112,12 +112,16 @@ public class SearchView extends FrameLayout {
                 disMissReuslt();
             }
 
+            private float mMoveRemainder;
+
             // Shifts the recommend list by the title animation's per-frame delta so it follows the
             // resizing bar.
             @Override
             public void onRvMove(float dy) {
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) mRvRecommend.getLayoutParams();
-                layoutParams.topMargin = (int) (layoutParams.topMargin - dy);
+                float top = layoutParams.topMargin - dy + mMoveRemainder;
+                layoutParams.topMargin = Math.round(top);
+                mMoveRemainder = top - layoutParams.topMargin;
                 mRvRecommend.setLayoutParams(layoutParams);
             }
 
