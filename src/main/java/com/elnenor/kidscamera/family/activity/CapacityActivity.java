@@ -84,6 +84,7 @@ public class CapacityActivity extends BaseActivity implements View.OnClickListen
     private CustomWithEditDialog mInviteDialog;         //邀请家人对话框
     private CustomPopupWindow inviteWayPop;              //邀请家人弹窗
     private InviteTypeBean.DataBean inviteData;         //邀请家人的内容
+    private TextView mInvitePhoneView;                  //邀请对话框中的手机号
 
     private List<SpaceMissionBean.DataBean> dataBeanList=new ArrayList<>();   //任务完成情况列表
 
@@ -322,9 +323,10 @@ public class CapacityActivity extends BaseActivity implements View.OnClickListen
         AlphaTextView undo = (AlphaTextView) contentView.findViewById(R.id.send_invite_weixin);
         TextView textView = (TextView) contentView.findViewById(R.id.send_invite_input_phone);
         textView.setText(phone);
-        // The dialog and its click listeners are built only once; later calls reuse it, so only
-        // the phone text in the first contentView is shown.
+        // The dialog and its click listeners are built only once; later calls reuse it and update
+        // the phone text in the first contentView.
         if (mInviteDialog == null) {
+            mInvitePhoneView = textView;
             mInviteDialog = new CustomWithEditDialog.Builder(this).setContentView(contentView).setMessage(getString(R.string.kids_请输入邀请对象的手机号码)).
                     setCancelListener("取消", (dialog, which) -> {
                         mInviteDialog.dismiss();
@@ -348,6 +350,7 @@ public class CapacityActivity extends BaseActivity implements View.OnClickListen
                 inviteCancel();
             });
         }
+        mInvitePhoneView.setText(phone);
         mInviteDialog.show();
     }
 
