@@ -1,12 +1,14 @@
 package com.elnenor.kidscamera.personal_center;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
 import com.alibaba.fastjson.JSONObject;
@@ -21,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubs.server.Backend;
@@ -77,5 +80,44 @@ public class InviteTest {
 
         assertEquals(2, Backend.stored().getJSONArray("invites").getJSONObject(0).getIntValue("status"));
         assertEquals(1, Backend.stored().getJSONArray("members").size());
+    }
+
+    @Test
+    @Config(qualifiers = "h1600dp")
+    public void deletingGrandmaAfterCancellingGrandpaDeletesGrandma() {
+        Me.signUp();
+        JSONObject grandpa = Backend.joinedMember(Me.familyId(), "13900000003", "Joe", 3);
+        JSONObject grandma = Backend.joinedMember(Me.familyId(), "13900000005", "Ann", 5);
+        MainActivity main = Me.personalTab();
+        main.findViewById(R.id.personal_center_family_data).performClick();
+        Activity family = AppHost.follow(main);
+        AppHost.settle();
+        View page = family.getWindow().getDecorView();
+
+        openDeleteDialog(page, "爷爷");
+        Me.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "取消");
+        AppHost.idle(500);
+        openDeleteDialog(page, "奶奶");
+        Me.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        AppHost.settle();
+
+        assertTrue(isMember(grandpa.getLongValue("id")));
+        assertFalse(isMember(grandma.getLongValue("id")));
+    }
+
+    private static boolean isMember(long id) {
+        for (Object o : Backend.stored().getJSONArray("members")) {
+            if (((JSONObject) o).getLongValue("id") == id) return true;
+        }
+        return false;
+    }
+
+    private static void openDeleteDialog(View page, String role) {
+        View row = Me.find(page, role);
+        while (row.findViewById(R.id.family_recycler_item_avatar) == null) row = (View) row.getParent();
+        row.findViewById(R.id.family_recycler_item_avatar).performLongClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.personal_center_member_delete).performClick();
+        AppHost.idle(100);
     }
 }

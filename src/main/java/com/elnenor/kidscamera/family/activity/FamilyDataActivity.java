@@ -103,7 +103,9 @@ public class FamilyDataActivity extends BaseActivity implements OnUpdateListener
     @BindView(R.id.family_data_scroll)
     MyScrollView mScroll;
     private CustomWithEditDialog mInviteDialog;
+    private TextView mInvitePhoneView;
     private KidsCustomDialog deleteDialog;
+    private MemberBean mDeleteMember;
     private CustomPopupWindow mDeletePop;
     private CustomPopupWindow inviteWayPop;
     private List<MemberBean> mMemberList = new ArrayList<>();
@@ -340,9 +342,10 @@ public class FamilyDataActivity extends BaseActivity implements OnUpdateListener
         AlphaTextView sendInviteWeixin = (AlphaTextView) view.findViewById(R.id.send_invite_weixin);
         TextView inputPhoneTv = (TextView) view.findViewById(R.id.send_invite_input_phone);
         inputPhoneTv.setText(phone);
-        // The dialog and its button listeners are built only on the first call. Later calls only
-        // show the existing dialog.
+        // The dialog and its button listeners are built only on the first call. Later calls
+        // update the phone in the first content view and show the existing dialog.
         if (mInviteDialog == null) {
+            mInvitePhoneView = inputPhoneTv;
             mInviteDialog = new CustomWithEditDialog.Builder(FamilyDataActivity.this)
                     .setContentView(view)
                     .setMessage(getString(R.string.kids_请输入邀请对象的手机号码))
@@ -364,6 +367,7 @@ public class FamilyDataActivity extends BaseActivity implements OnUpdateListener
                 inviteCancel();
             });
         }
+        mInvitePhoneView.setText(phone);
         mInviteDialog.show();
     }
 
@@ -432,6 +436,7 @@ public class FamilyDataActivity extends BaseActivity implements OnUpdateListener
     }
 
     private void initDeleteDialog(MemberBean memberBean) {
+        mDeleteMember = memberBean;
         if (deleteDialog == null) {
             deleteDialog = new KidsCustomDialog.Builder(this)
                     .setMessage("确定要删除吗?")
@@ -439,7 +444,7 @@ public class FamilyDataActivity extends BaseActivity implements OnUpdateListener
                         // Ignores button callbacks that arrive when the dialog is no longer
                         // showing.
                         if (deleteDialog == null || !deleteDialog.isShowing()) return;
-                        deleteMember(1, memberBean);
+                        deleteMember(1, mDeleteMember);
                     })
                     .setCancelListener("取消", (dialog, which) -> {
                         if (deleteDialog == null || !deleteDialog.isShowing()) return;
@@ -604,7 +609,7 @@ public class FamilyDataActivity extends BaseActivity implements OnUpdateListener
         mBabyName.setText(currentBabyName + "的小家");
         mBabyContainer.removeAllViews();
         int marginLeft = (int) getResources().getDimension(R.dimen.x180);
-        for (int i = 0; i < babyBeanList.size(); i++) {
+        for (int i = 0; babyBeanList != null && i < babyBeanList.size(); i++) {
             CircleImageView circleImageView = new CircleImageView(this);
             mBabyContainer.addView(circleImageView);
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) circleImageView.getLayoutParams();
