@@ -143,9 +143,9 @@ public class FamilyDataMemAdapter extends FrameAdapter<CommonViewHolder> {
             //添加长按事件
             imageView.setOnLongClickListener(v -> {
                 //不是自己
-                if (data.getSelf() != 1) {
+                if (data.getSelf() == null || data.getSelf() != 1) {
                     //不是爸爸妈妈
-                    if (data.getRole() != 1 && data.getRole() != 2) {
+                    if (data.getRole() == null || (data.getRole() != 1 && data.getRole() != 2)) {
                         // The shared static flag blocks repeat long clicks for 400 ms after one
                         // fires.
                         if (PersonalCenterFragment.isReLongClick) {
@@ -170,6 +170,8 @@ public class FamilyDataMemAdapter extends FrameAdapter<CommonViewHolder> {
             // Key.drawableIdArray is indexed by position, so the list must not be longer than that
             // array.
             imageView.setImageResource(Key.drawableIdArray[position]);
+            imageView.setOnClickListener(null);
+            imageView.setOnLongClickListener(null);
         }
     }
 
