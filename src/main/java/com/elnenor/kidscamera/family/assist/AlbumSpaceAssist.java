@@ -124,6 +124,9 @@ public class AlbumSpaceAssist {
      * @param ifSign 是否签到
      */
     private void changeSignBtn(boolean ifSign) {
+        if (mSignIn == null) {
+            return;
+        }
         // A signed-in button is disabled so the user cannot sign in twice in one day.
         mSignIn.setEnabled(!ifSign);
         if (ifSign) {
