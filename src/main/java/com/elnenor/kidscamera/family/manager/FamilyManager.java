@@ -253,8 +253,8 @@ public class FamilyManager {
     public MemberBean getSelfMember() {
         if (currentMemberBeanList != null) {
             for (MemberBean memberBean : currentMemberBeanList) {
-                // getSelf() is unboxed here, unlike in meIsAdmin, so a null flag throws.
-                if (memberBean.getSelf() == 1) {
+                // A null self flag counts as "not self", as in meIsAdmin.
+                if (memberBean.getSelf() != null && memberBean.getSelf() == 1) {
                     return memberBean;
                 }
             }
@@ -367,9 +367,12 @@ public class FamilyManager {
      */
     public List<MemberBean> getMemberByAdmin(){
         List<MemberBean> memberBeanAdmin=new ArrayList<>();
-        // Needs currentMemberBeanList already loaded; getAdmin() is unboxed here.
+        // Loads currentMemberBeanList if needed; a null admin flag counts as "not admin".
+        if (currentMemberBeanList == null) {
+            currentMemberBeanList = getMemberByFamilyId(mFamilyId);
+        }
         for(MemberBean memberBean : currentMemberBeanList){
-            if(memberBean.getAdmin()==1)
+            if(memberBean.getAdmin()!=null && memberBean.getAdmin()==1)
                 memberBeanAdmin.add(memberBean);
         }
         return memberBeanAdmin;
