@@ -157,8 +157,8 @@ public class AlbumSpaceTask {
             @Override
             public void onError(Call<String> call, Throwable t) {
                 // Only the exact message "网络异常" shows a toast; a Throwable with a null message
-                // throws here.
-                if (t.getMessage().equals("网络异常")) {
+                // shows nothing.
+                if ("网络异常".equals(t.getMessage())) {
                     AppToast.getInstance().show("网络开小差了,稍后再试试吧");
                 }
             }
@@ -211,7 +211,7 @@ public class AlbumSpaceTask {
 
             @Override
             public void onError(Call<String> call, Throwable t) {
-                if (t.getMessage().equals("网络异常")) {
+                if ("网络异常".equals(t.getMessage())) {
                     AppToast.getInstance().show("网络开小差了,稍后再试试吧");
                 }
             }
