@@ -81,7 +81,7 @@ public class SignInTask {
 
             @Override
             public void onError(Call<String> call, Throwable t) {
-                if (t.getMessage().equals("网络异常")) {
+                if ("网络异常".equals(t.getMessage())) {
                     AppToast.getInstance().show("网络开小差了,稍后再试试吧");
                 }
             }
@@ -126,7 +126,7 @@ public class SignInTask {
 
             @Override
             public void onError(Call<String> call, Throwable t) {
-                if (t.getMessage().equals("网络异常")) {
+                if ("网络异常".equals(t.getMessage())) {
                     AppToast.getInstance().show("网络开小差了,稍后再试试吧");
                 }
             }
