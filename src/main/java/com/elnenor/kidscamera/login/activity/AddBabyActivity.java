@@ -501,7 +501,7 @@ public class AddBabyActivity extends BaseActivity implements OnUpdateListener {
 
                             @Override
                             public void failure(int errorCode, String errorMsg, String errorUrl) {
-
+                                AppToast.getInstance().show("头像上传失败，请重新选择");
                             }
                         }, null);
                     }
@@ -558,9 +558,9 @@ public class AddBabyActivity extends BaseActivity implements OnUpdateListener {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Any result for 1001, including a cancelled capture, reaches this check. It looks only at
-        // whether the file exists, and the file was created empty before the camera was launched.
-        if (requestCode == 1001) {
+        // Only a successful capture for 1001 reaches this check, since the file was created empty
+        // before the camera was launched and a cancelled capture leaves it empty.
+        if (requestCode == 1001 && resultCode == Activity.RESULT_OK) {
             File photoFile = new File(tackPhotoPath);
             if (photoFile.exists()) {
                 comPressImageAndLoad(tackPhotoPath);
