@@ -68,6 +68,7 @@ public class FindPwdActivity extends BaseActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
+                checkConfirmBtn(false);
                 // The server check runs only when exactly 11 characters are present, so each edit
                 // that lands on 11 fires a new request.
                 if (s.length() == 11) {
@@ -102,7 +103,7 @@ public class FindPwdActivity extends BaseActivity {
     }
 
     // 判断手机号是否存在
-    private void checkPhone(String phoneNum) {
+    private void checkPhone(final String phoneNum) {
         showLoading();
         // A sorted map, ordered by MyComparator, so the body's keys come out in that comparator's
         // order.
@@ -126,7 +127,9 @@ public class FindPwdActivity extends BaseActivity {
                         // that case is only logged and the button is unchanged.
                         boolean data = jsonObject.getBoolean("data");
                         if (data) {
-                            checkConfirmBtn(true);
+                            if (phoneNum.equals(mEditPhone.getText().toString())) {
+                                checkConfirmBtn(true);
+                            }
                         } else {
                             checkConfirmBtn(false);
                             AppToast.getInstance().show("用户不存在");
