@@ -17,7 +17,7 @@ public class LoginBusNetHelper extends BaseNetHelper {
     private static final MediaType JSON_TYPE = MediaType.parse("application/json; charset=utf-8");
     private Retrofit retrofit;
     //公网正式地址
-    private static final String BUS_BASEURL = "http://family.openapi.service.example/";
+    private static final String BUS_BASEURL = "https://family.openapi.service.example/";
     //公网测试地址
     private static final String BUS_DEBUG_BASEURL = "http://203.0.113.10:44001/";
     //局域网测试地址
