@@ -160,8 +160,7 @@ public class DingWeiActivity extends BaseActivity implements View.OnClickListene
     }
 
     /**
-     * initLocation is never called from the code shown, so mLocationClient stays null and the
-     * locate button does nothing.
+     * initLocation is called on the first tap of the locate button, which creates mLocationClient.
      */
     private void initLocation() {
 
@@ -273,6 +272,9 @@ public class DingWeiActivity extends BaseActivity implements View.OnClickListene
         //退出时关闭定位图层
         mBaiduMap.setMyLocationEnabled(false);
         mMapView.onDestroy();
+        if (mLocationClient != null) {
+            mLocationClient.stop();
+        }
 
     }
 
@@ -288,6 +290,9 @@ public class DingWeiActivity extends BaseActivity implements View.OnClickListene
                 break;
             case R.id.iv_get_location:
                 //定位到我的位置
+                if (mLocationClient == null) {
+                    initLocation();
+                }
                 if (mLocationClient != null) {
                     Log.i("白吃白喝", "onClick: 走了");
                     mLocationClient.start();
