@@ -106,6 +106,14 @@ public class MainActivity extends BaseActivity {
         }
         FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction ft = fm.beginTransaction();
+        for (int i = 0; i < mFragments.length; i++) {
+            if (mFragments[i] == null) {
+                mFragments[i] = fm.findFragmentByTag("main_tab_" + i);
+            }
+            if (i != tab && mFragments[i] != null) {
+                ft.hide(mFragments[i]);
+            }
+        }
         if (mCurrentTab >= 0 && mFragments[mCurrentTab] != null) {
             ft.hide(mFragments[mCurrentTab]);
         }
