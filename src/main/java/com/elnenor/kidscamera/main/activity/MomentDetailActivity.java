@@ -165,9 +165,9 @@ public class MomentDetailActivity extends BaseActivity {
         mRefreshLayout.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {
-                // The page number is incremented before the request and is not rolled back on
-                // error or on an empty page. A failed load-more therefore skips that page on the
-                // next attempt.
+                // The page number is incremented before the request and is rolled back when the
+                // request fails, so the next attempt asks for the same page again. It is not
+                // rolled back on an empty page.
                 mPageNum++;
                 ISLOADMORE = true;
                 initData();
@@ -261,6 +261,8 @@ public class MomentDetailActivity extends BaseActivity {
                     }
                 } // 服务器异常
                 else {
+                    if (ISLOADMORE)
+                        mPageNum--;
                     mStateLayout.showErrorView();
                 }
             }
@@ -268,6 +270,8 @@ public class MomentDetailActivity extends BaseActivity {
             @Override
             public void onError(Call<MomentDetailBeanV2> call, Throwable t) {
                 PLog.d(TAG, "onError: ");
+                if (ISLOADMORE)
+                    mPageNum--;
                 if (ISLOADMORE)
                     mRefreshLayout.finishLoadmore();
                 else
