@@ -1,9 +1,11 @@
 package com.elnenor.kidscamera.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.List;
@@ -113,5 +116,19 @@ public class PlacesTest {
         AppHost.idle(500);
         assertEquals(View.INVISIBLE, street.findViewById(R.id.panorama).getVisibility());
         assertEquals(View.VISIBLE, street.findViewById(R.id.lv_map_err).getVisibility());
+    }
+
+    @Test
+    public void panoramaLoadEndMessageEndingWithTheYValueIsRead() {
+        Bundle at = new Bundle();
+        at.putDouble("LATITUDE", 30.2501);
+        at.putDouble("LONGITUDE", 120.1652);
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), PanoramaActivity.class).putExtra("base_data", at);
+        PanoramaActivity street = Robolectric.buildActivity(PanoramaActivity.class, open).setup().get();
+        AppHost.answerPermissions(street, true);
+        AppHost.idle(500);
+        // As the panorama SDK reports a loaded panorama whose message ends with the Y value.
+        street.onLoadPanoramaEnd("{\"X\":13386544,\"Y\":3517452}");
+        assertFalse(street.isFinishing());
     }
 }

@@ -230,16 +230,15 @@ public class PanoramaActivity extends BaseActivity implements PanoramaViewListen
         int newXStrat = message.lastIndexOf("\"X\":");
         int newXEnd = message.indexOf(",", newXStrat);
         int newXEnd2 = message.indexOf("}", newXStrat);
-        // If there is no following comma, indexOf returns -1, which is smaller, so the value would
-        // end at -1 and substring would throw. As written, the brace is used only when the comma
-        // comes later or at the same position.
-        if (newXEnd >= newXEnd2) {
+        // If there is no following comma, indexOf returns -1, so the brace is used then, as well
+        // as when the comma comes later or at the same position.
+        if (newXEnd < 0 || newXEnd >= newXEnd2) {
             newXEnd = newXEnd2;
         }
         int newYStrat = message.lastIndexOf("\"Y\":");
         int newYEnd = message.indexOf(",", newYStrat);
         int newYEnd2 = message.indexOf("}", newYStrat);
-        if (newYEnd >= newYEnd2) {
+        if (newYEnd < 0 || newYEnd >= newYEnd2) {
             newYEnd = newYEnd2;
         }
 
