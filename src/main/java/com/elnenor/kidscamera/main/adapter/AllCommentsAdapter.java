@@ -170,10 +170,15 @@ public class AllCommentsAdapter extends FrameAdapter<CommonViewHolder> {
 		// LinkMovementMethod is needed so the clickable span added for " 回复 " receives touches.
 		tvUser.setMovementMethod(LinkMovementMethod.getInstance());
 		String iconUrl = commentsEntity.getReviewerPhoto();
-		// With a null URL no load happens, so a recycled row may keep the previous row's avatar.
+		// With a null URL a null model is loaded, which cancels any pending load and clears the
+		// avatar of a recycled row.
 		if(iconUrl!=null){
 			Glide.with(mContext)
 					.load(iconUrl)
+					.into(ivIcon);
+		}else {
+			Glide.with(mContext)
+					.load((String) null)
 					.into(ivIcon);
 		}
 		tvComment.setOnClickListener(new View.OnClickListener(){
