@@ -96,9 +96,10 @@ public class LabelListAdapter extends FrameAdapter<CommonViewHolder> {
 			}
 			if (labelBean.getItemName() != null) {
 				tvGoodsName.setText(labelBean.getItemName());
+				llGoodsName.setVisibility(View.VISIBLE);
 			} else {
-				// The hidden row is never made visible again, so a recycled holder can keep it
-				// hidden for a later item that has a name. The same applies to the location rows
+				// The row is hidden when there is no name and shown again when a recycled holder
+				// is bound to an item that has one. The same applies to the location rows
 				// below.
 				llGoodsName.setVisibility(View.GONE);
 			}
@@ -116,11 +117,13 @@ public class LabelListAdapter extends FrameAdapter<CommonViewHolder> {
 			}
 			if (labelBean.getLocationDetail() != null) {
 				tvLocation.setText(labelBean.getLocationDetail());
+				llLocationLocation.setVisibility(View.VISIBLE);
 			} else {
 				llLocationLocation.setVisibility(View.GONE);
 			}
 			if (labelBean.getCategoryName() != null) {
 				tvLocationType.setText(labelBean.getCategoryName());
+				llLocationType.setVisibility(View.VISIBLE);
 			} else {
 				llLocationType.setVisibility(View.GONE);
 			}
