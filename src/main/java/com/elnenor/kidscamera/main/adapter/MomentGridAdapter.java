@@ -46,6 +46,7 @@ public class MomentGridAdapter extends FrameAdapter<CommonViewHolder> {
 			// picture
 			case 1:
 				String url = dataBean.getUrl();
+				ivVideo.setVisibility(View.GONE);
 				// GIFs are recognised only by a lowercase ".gif" suffix on the URL, so ".GIF"
 				// loads as a still bitmap.
 				if (url.endsWith(".gif")) {
@@ -60,6 +61,7 @@ public class MomentGridAdapter extends FrameAdapter<CommonViewHolder> {
 							.load(url)
 							.asBitmap()
 							.into(imageView);
+					ivGif.setVisibility(View.GONE);
 				}
 
 				break;
@@ -70,6 +72,7 @@ public class MomentGridAdapter extends FrameAdapter<CommonViewHolder> {
 						.load(firstFrame)
 						.asBitmap()
 						.into(imageView);
+				ivGif.setVisibility(View.GONE);
 				ivVideo.setVisibility(View.VISIBLE);
 				break;
 		}
