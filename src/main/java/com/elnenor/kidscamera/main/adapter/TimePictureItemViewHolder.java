@@ -249,10 +249,12 @@ public class TimePictureItemViewHolder extends RecyclerView.ViewHolder {
             String roleName = memberBean.getRoleName();
 
             mTvName.setText(roleName);
-            // When the member has no icon, the avatar keeps whatever image the recycled view last
-            // showed.
+            // When the member has no icon, the avatar shows the default icon.
             if (icon != null) {
                 Glide.with(mContext).load(memberBean.getIcon()).asBitmap().into(mIvAvatar);
+            } else {
+                Glide.clear(mIvAvatar);
+                mIvAvatar.setImageResource(R.drawable.main_head_icon_default);
             }
         } else {
             //name 显示默认新用户
