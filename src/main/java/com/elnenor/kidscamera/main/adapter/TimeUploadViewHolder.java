@@ -150,9 +150,12 @@ public class TimeUploadViewHolder extends RecyclerView.ViewHolder {
             String icon = memberByMemberUserId.getIcon();
             String roleName = memberByMemberUserId.getRoleName();
             mTvName.setText(roleName);
-            // A null icon leaves whatever avatar the recycled view last showed.
+            // A null icon falls back to the default avatar.
             if (icon != null) {
                 Glide.with(mContext).load(memberByMemberUserId.getIcon()).asBitmap().into(mIvAvatar);
+            } else {
+                Glide.clear(mIvAvatar);
+                mIvAvatar.setImageResource(R.drawable.main_head_icon_default);
             }
         } else {
             mTvName.setText("新用户");
