@@ -169,13 +169,16 @@ public class TimeVideoItemViewHolder extends RecyclerView.ViewHolder {
         String content = dataBean.getAlbumContent();//内容
         MemberBean memberBean = FamilyManager.getInstance().getMemberByMemberUserId(userId);
         // Members not found in the family get a placeholder name and the default avatar. A found
-        // member with a null icon keeps whatever avatar the view already had.
+        // member with a null icon gets the default avatar too.
         if (memberBean != null) {
             String icon = memberBean.getIcon();
             String roleName = memberBean.getRoleName();
             mTvName.setText(roleName);
             if (icon != null) {
                 Glide.with(mContext).load(memberBean.getIcon()).asBitmap().into(mIvAvatar);
+            } else {
+                Glide.clear(mIvAvatar);
+                mIvAvatar.setImageResource(R.drawable.main_head_icon_default);
             }
         } else {
             mTvName.setText("新用户");
@@ -223,8 +226,8 @@ public class TimeVideoItemViewHolder extends RecyclerView.ViewHolder {
         List<TimeFlowBean.LikeBean> albumLikeList = dataBean.getLikeList();
         boolean isSelect = dataBean.isSelect();
         PLog.d(TAG, "onBindFavors: albumLikeList.size() = " + albumLikeList.size());
-        // With no likes, only the icon is reset. The favor list visibility is left as it was,
-        // unlike in the partial refresh.
+        // With no likes, the icon is reset and the favor list is hidden, as in the partial
+        // refresh.
         if (albumLikeList.size() > 0) {
             mFavorList.setVisibility(View.VISIBLE);
             mFavorCount.setText(albumLikeList.size() + "次喜欢");
@@ -247,6 +250,7 @@ public class TimeVideoItemViewHolder extends RecyclerView.ViewHolder {
                 mIvFavorIcon.setImageResource(R.drawable.main_time_like_icon);
             }
         } else {
+            mFavorList.setVisibility(View.GONE);
             mIvFavorIcon.setImageResource(R.drawable.main_time_like_icon);
         }
     }
