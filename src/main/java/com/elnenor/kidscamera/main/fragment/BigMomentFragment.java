@@ -225,6 +225,7 @@ public class BigMomentFragment extends BaseFragment implements UserManager.OnLog
                 @Override
                 public void onError(Call<MomentsGroupBean> call, Throwable t) {
                     if (ISLOADMORE) {
+                        mPageNum--;
                         mRefreshLayout.finishLoadmore();
                     } else {
                         mRefreshLayout.finishRefresh();
