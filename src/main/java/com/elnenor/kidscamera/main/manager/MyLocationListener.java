@@ -57,8 +57,8 @@ public class MyLocationListener implements BDLocationListener {
         Log.i("kids", "locationDescribe: " + locationDescribe);
         //兴趣点信息
         List<Poi> pois = bdLocation.getPoiList();
-        // Throws if the location carries no POI list, since pois is used without a null check.
-        for (int i = 0; i < pois.size(); i++) {
+        // The location may carry no POI list, in which case nothing is logged here.
+        for (int i = 0; pois != null && i < pois.size(); i++) {
             Poi poi = pois.get(i);
             String poiName = poi.getName();
             double rank = poi.getRank();
