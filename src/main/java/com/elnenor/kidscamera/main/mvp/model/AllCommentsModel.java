@@ -18,8 +18,8 @@ import retrofit2.Response;
 
 public class AllCommentsModel {
     /**
-     * Non-200 HTTP codes are ignored here, so the listener hears nothing in that case; only
-     * transport errors reach onError.
+     * Non-200 HTTP codes reach the listener as a generic failure; transport errors reach
+     * onError.
      */
     public void getAllComment(String albumId, final DataRequestListener listener){
         SocialNetHelper.getInstance().postGetAllComments(albumId, new NetWorkCallBack<String>() {
@@ -28,6 +28,8 @@ public class AllCommentsModel {
                 int code = response.code();
                 if (code == 200){
                     parseAllData(response.body(),listener);
+                }else{
+                    listener.loadFailure(new Throwable("请求数据错误"));
                 }
             }
 
@@ -75,7 +77,7 @@ public class AllCommentsModel {
     }
 
     /**
-     * Non-200 HTTP responses get no callback, as in getAllComment.
+     * Non-200 HTTP responses get a generic failure, as in getAllComment.
      */
     public void addComment(String params, final DataRequestListener listener) {
         SocialNetHelper.getInstance().postAddComment(params, new NetWorkCallBack<String>() {
@@ -84,6 +86,8 @@ public class AllCommentsModel {
                 int code = response.code();
                 if (code==200){
                     parseAddJson(response.body(),listener);
+                }else{
+                    listener.loadFailure(new Throwable("请求数据错误"));
                 }
             }
 
