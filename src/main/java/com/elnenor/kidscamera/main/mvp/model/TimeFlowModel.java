@@ -36,9 +36,12 @@ public class TimeFlowModel {
                 if (code == 200) {
                     TimeFlowBean.CommentBean commentBean = parseAddCommentData(response.body());
                     // The parser may return null, either on a non-200 body code or on a JSON
-                    // error. That null is still delivered through loadSuccess, so listeners must
-                    // check for it.
-                    listener.loadSuccess(commentBean);
+                    // error. That null is reported through loadFailure.
+                    if (commentBean != null) {
+                        listener.loadSuccess(commentBean);
+                    } else {
+                        listener.loadFailure(new Throwable("请求数据错误"));
+                    }
                 }else{
                     listener.loadFailure(new Throwable("请求数据错误"));
                 }
@@ -53,8 +56,8 @@ public class TimeFlowModel {
     }
 
     /**
-     * Returns null unless the body parses and its code is 200. Callers treat null as success, so
-     * no failure is raised for it.
+     * Returns null unless the body parses and its code is 200. The caller reports null as a
+     * failure.
      */
     private TimeFlowBean.CommentBean parseAddCommentData(String body) {
         TimeFlowBean.CommentBean commentBean = null;
@@ -176,7 +179,7 @@ public class TimeFlowModel {
 
     /**
      * A null json string sends no request and fires no callback, so the caller waits with no
-     * answer. A non-200 HTTP code is also silently dropped.
+     * answer. A non-200 HTTP code reports a failure.
      */
     public void updateFlowData2(String timeFlowList2Json, final DataRequestListener listener) {
         if (timeFlowList2Json != null) {
@@ -190,6 +193,8 @@ public class TimeFlowModel {
                         // Parse failures still arrive here as a success with an empty or partial
                         // list, never as a failure.
                         listener.loadSuccess(timeFlowBeanList);
+                    } else {
+                        listener.loadFailure(new Throwable("请求数据错误"));
                     }
                 }
 
