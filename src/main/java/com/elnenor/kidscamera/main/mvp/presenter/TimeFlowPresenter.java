@@ -26,18 +26,20 @@ public class TimeFlowPresenter {
     }
 
     public void updateFlowData2(String params) {
-        // The callbacks use mView without checking it again, so a recycle() between request and
-        // response leads to a NullPointerException unless the model stops delivering.
+        // The callbacks check mView again, since a recycle() may run between request and
+        // response.
         if (mView == null || mModel == null) return;
         mModel.updateFlowData2(params, new DataRequestListener() {
             @Override
             public void loadSuccess(Object result) {
                 List<TimeFlowBean> mDatas = (List<TimeFlowBean>) result;
+                if (mView == null) return;
                 mView.updateTimeFlowDataSuccess2(mDatas);
             }
 
             @Override
             public void loadFailure(Throwable t) {
+                if (mView == null) return;
                 mView.updateFailure(t, 1);
             }
         });
@@ -53,6 +55,7 @@ public class TimeFlowPresenter {
             @Override
             public void loadSuccess(Object result) {
                 List<TimeFlowBean> mDatas = (List<TimeFlowBean>) result;
+                if (mView == null) return;
                 mView.loadMoreTimeFlowDataSuccess(mDatas);
             }
 
@@ -60,6 +63,7 @@ public class TimeFlowPresenter {
             public void loadFailure(Throwable t) {
                 // Failure codes: 1 refresh, 2 load more, 3 add comment, 4 delete comment, 5 add
                 // favor, 6 delete favor.
+                if (mView == null) return;
                 mView.updateFailure(t, 2);
             }
         });
@@ -82,11 +86,13 @@ public class TimeFlowPresenter {
                 TimeFlowBean.CommentBean commentsDOBean = (TimeFlowBean.CommentBean) result;
                 // timeLinePosition is read when the response arrives, not when the request is
                 // sent, so changes to config in between are seen here.
+                if (mView == null) return;
                 mView.updateAddCommentSuccess(config.timeLinePosition, commentsDOBean);
             }
 
             @Override
             public void loadFailure(Throwable t) {
+                if (mView == null) return;
                 mView.updateFailure(t, 3);
             }
         });
@@ -101,11 +107,13 @@ public class TimeFlowPresenter {
         mModel.deleteComment(String.valueOf(commentId), new DataRequestListener() {
             @Override
             public void loadSuccess(Object result) {
+                if (mView == null) return;
                 mView.updateDeleteCommentSuccess(albumPosition, commentId);
             }
 
             @Override
             public void loadFailure(Throwable t) {
+                if (mView == null) return;
                 mView.updateFailure(t, 4);
             }
         });
@@ -119,11 +127,13 @@ public class TimeFlowPresenter {
         mModel.addFavor(params, new DataRequestListener() {
             @Override
             public void loadSuccess(Object result) {
+                if (mView == null) return;
                 mView.updateAddFavorSuccess(albumPosition);
             }
 
             @Override
             public void loadFailure(Throwable t) {
+                if (mView == null) return;
                 mView.updateFailure(t, 5);
             }
         });
@@ -136,11 +146,13 @@ public class TimeFlowPresenter {
         mModel.deleteFavor(params, new DataRequestListener() {
             @Override
             public void loadSuccess(Object result) {
+                if (mView == null) return;
                 mView.updateDeleteFavorSuccess(albumPosition);
             }
 
             @Override
             public void loadFailure(Throwable t) {
+                if (mView == null) return;
                 mView.updateFailure(t, 6);
             }
         });
