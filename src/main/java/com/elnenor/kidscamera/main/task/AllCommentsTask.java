@@ -132,6 +132,9 @@ public class AllCommentsTask implements AllCommentsContact.AllCommentsView {
     //获取所有评论回调
     @Override
     public void updateGetAllCommentsSuccess(List<TimeFlowBean.CommentBean> list) {
+        if (mActivity == null) {
+            return;
+        }
         //存储数据
         mCommentsData = list;
         mActivity.dismissLoading();
@@ -173,6 +176,9 @@ public class AllCommentsTask implements AllCommentsContact.AllCommentsView {
     //发表评论回调
     @Override
     public void updateAllAddCommentSuccess(TimeFlowBean.CommentBean commentsDOBean) {
+        if (mActivity == null) {
+            return;
+        }
         mActivity.dismissLoading();
         AppToast.getInstance().show("评论成功");
         // Position 0 is treated as "no time-flow item to update", so the external listener is
@@ -188,6 +194,9 @@ public class AllCommentsTask implements AllCommentsContact.AllCommentsView {
     //删除评论回调
     @Override
     public void updateAllDeleteCommentSuccess(int commentId) {
+        if (mActivity == null) {
+            return;
+        }
         mActivity.dismissLoading();
         // Removing while moving forward skips the element that follows each removal; with unique
         // comment ids at most one match exists, so this is fine.
@@ -205,6 +214,9 @@ public class AllCommentsTask implements AllCommentsContact.AllCommentsView {
     //所有评论相关失败回调
     @Override
     public void updateAllFail(int errorType) {
+        if (mActivity == null) {
+            return;
+        }
         mActivity.dismissLoading();
         switch (errorType) {
             //添加评论失败
