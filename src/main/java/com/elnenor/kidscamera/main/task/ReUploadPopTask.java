@@ -111,15 +111,17 @@ public class ReUploadPopTask implements View.OnClickListener {
             case R.id.tv_delete_re_upload:
                 AppToast.getInstance().show("删除");
                 final TimeFlowBean bean = mTimeFlowData.get(mPosition);
+                final List<TimeFlowBean> data = mTimeFlowData;
+                final TimeFlowAdapter2 adapter = mAdapter;
                 SocialNetHelper.getInstance().postWorkDelete(SocialRequestParams.getWorkDeleteJson(bean.getAlbumId(), bean.getFamilyId(),
                         bean.getUserId()), new NetWorkCallBack<DeleteCommentBean>() {
                     @Override
                     public void onSuccess(Call<DeleteCommentBean> call, Response<DeleteCommentBean> response) {
-                        // mPosition is read when the delete response arrives, so a later show() in
-                        // between changes which row is removed.
-                        mTimeFlowData.remove(mPosition);
-                        mAdapter.notifyDataSetChanged();
-                        UploadManager.getInstance().removeItem(mCurrentData.getAlbumId());
+                        // The item, list and adapter are captured at click time, so a later show()
+                        // in between does not change which row is removed.
+                        data.remove(bean);
+                        adapter.notifyDataSetChanged();
+                        UploadManager.getInstance().removeItem(bean.getAlbumId());
                         mRefreshLayout.autoRefresh();
                         mPop.dismiss();
                     }
