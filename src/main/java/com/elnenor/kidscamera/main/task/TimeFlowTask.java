@@ -92,6 +92,8 @@ public class TimeFlowTask implements TimeFlowContact.TimeLineView, UserManager.O
 
     private static TimeFlowTask instance;
 
+    private boolean mDeleteListenerAdded;
+
 
     /**
      * Lazily created single shared instance. It holds views, so init has to be called before use
@@ -166,8 +168,10 @@ public class TimeFlowTask implements TimeFlowContact.TimeLineView, UserManager.O
                 for(int j = 0; j< mTimeFlowData.size();j++){
                     if(id == mTimeFlowData.get(j).getAlbumId() ){
                         uploadJson.remove(i);
+                        i--;
                         //移除所有这个id的数据
                         UploadManager.getInstance().removeItem(id);
+                        break;
                     }
                 }
             }
@@ -321,6 +325,10 @@ public class TimeFlowTask implements TimeFlowContact.TimeLineView, UserManager.O
         bean.setUserId(Integer.parseInt(String.valueOf(KidsUser.USER_USERID)));
         bean.setUserName(KidsUser.USER_NAME);
         // The current user's like is put at the front of the list, so it is shown first.
+        if (albumLikeDOS == null) {
+            albumLikeDOS = new ArrayList<>();
+            dataBean.setLikeList(albumLikeDOS);
+        }
         albumLikeDOS.add(0, bean);
         dataBean.setSelect(true);
         // Refresh type 2 asks for a partial rebind of the like area only.
@@ -369,6 +377,7 @@ public class TimeFlowTask implements TimeFlowContact.TimeLineView, UserManager.O
                 // The load-more spinner has to be finished here, or it keeps showing after the
                 // failure.
                 mRefreshLayout.finishLoadmore();
+                mPagerNumber--;
                 AppToast.getInstance().show(mContext.getString(R.string.kids_网络开小差了));
                 break;
             case 3:
@@ -611,6 +620,10 @@ public class TimeFlowTask implements TimeFlowContact.TimeLineView, UserManager.O
     }
 
     private void initDeleteWorkListener() {
+        if (mDeleteListenerAdded) {
+            return;
+        }
+        mDeleteListenerAdded = true;
         WorkDeleteManager.getInstance().addWorkDeleteListener(new WorkDeleteManager.OnWorkDeleteListener() {
             @Override
             public void onWorkDelete(int itemPosition) {
@@ -685,13 +698,13 @@ public class TimeFlowTask implements TimeFlowContact.TimeLineView, UserManager.O
             public boolean canRefresh(View content) {
                 //下拉头是否显示出来
                 LinearLayoutManager layoutManager = (LinearLayoutManager) mRecyclerView.getLayoutManager();
-                return !mRefreshLayout.isRefreshing();
+                return !mRefreshLayout.isRefreshing() && !mRecyclerView.canScrollVertically(-1);
             }
 
             @Override
             public boolean canLoadmore(View content) {
                 //是否是正在加载
-                return !mRefreshLayout.isLoading();
+                return !mRefreshLayout.isLoading() && !mRecyclerView.canScrollVertically(1);
             }
         });
     }
