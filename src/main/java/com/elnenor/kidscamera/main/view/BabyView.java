@@ -53,6 +53,8 @@ public class BabyView extends LinearLayout{
      * avatar is set directly, so a recycled view does not keep an older image.
      */
     public void setBabyInfo(BabyBean babyBean){
+        mBabyAge.setVisibility(VISIBLE);
+        mBabySex.setVisibility(VISIBLE);
         if (!TextUtils.isEmpty(babyBean.getUserIcon())){
             Glide
                     .with(KidsApplication.mApplication)
@@ -85,7 +87,7 @@ public class BabyView extends LinearLayout{
     }
 
     /**
-     * Age and sex are hidden here. setBabyInfo never makes them visible again.
+     * Age and sex are hidden here. setBabyInfo makes them visible again.
      */
     public void setUnLoginInfo(){
 
