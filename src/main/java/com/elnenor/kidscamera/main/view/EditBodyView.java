@@ -103,6 +103,7 @@ public class EditBodyView extends RelativeLayout {
         // mParams is reused by every init step. Each step assigns a fresh instance before adding
         // its view, so no two views share one params object.
         mParams = new LayoutParams(LayoutParams.MATCH_PARENT, PixelUtil.getPixel(R.dimen.x616));
+        mParams.addRule(RelativeLayout.BELOW, R.id.edit_emoji_commend);
         addView(mContent, mParams);
         initEdit();
         initPager();
@@ -149,8 +150,8 @@ public class EditBodyView extends RelativeLayout {
         pager.setBackgroundColor(0x00ffffff);
         mParams = new LayoutParams(LayoutParams.MATCH_PARENT, PixelUtil.getPixel(R.dimen.x368));
         mParams.topMargin = PixelUtil.getPixel(R.dimen.x40);
-        // The BELOW rule refers to a sibling in this view, not inside mContent; RelativeLayout
-        // resolves it only among mContent's children.
+        // The BELOW rule refers to a sibling in this view, not inside mContent, so it has no
+        // effect here; mContent itself is placed below the edit bar.
         mParams.addRule(RelativeLayout.BELOW, R.id.edit_emoji_commend);
         pager.setId(R.id.edit_emoji_viewpager);
         pager.setAdapter(adapter);
