@@ -29,11 +29,11 @@ public class ExpandTextView extends LinearLayout {
 
 
     /**
-     * This constructor skips initAttrs, so showLines stays 0 and setMaxLines is not applied in
-     * initView.
+     * This constructor skips initAttrs, so showLines falls back to DEFAULT_MAX_LINES.
      */
     public ExpandTextView(Context context) {
         super(context);
+        showLines = DEFAULT_MAX_LINES;
         initView();
     }
 
