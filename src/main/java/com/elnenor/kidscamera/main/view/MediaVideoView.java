@@ -71,6 +71,7 @@ public class MediaVideoView extends VideoView {
     @Override
     public void start() {
         super.start();
+        if (playListener != null) playListener.onStart();
     }
 
     @Override
