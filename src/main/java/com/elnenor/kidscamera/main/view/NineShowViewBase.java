@@ -222,6 +222,8 @@ public class NineShowViewBase extends RelativeLayout {
     }
     public void setStringData(List<String> urls){
         mUrls = urls;
+        mAlbumUploadMesVOS = null;
+        mDataList = null;
         // The list must hold 1..9 items; getBoxf returns null otherwise and only nine cells exist
         // for the loads below.
         picNumber = urls.size();
@@ -234,6 +236,8 @@ public class NineShowViewBase extends RelativeLayout {
     public void setBeanData(List<TimeFlowBean.AlbumResourceBean> albumUploadMesVOS){
 
         mAlbumUploadMesVOS = albumUploadMesVOS;
+        mUrls = null;
+        mDataList = null;
         picNumber = mAlbumUploadMesVOS.size();
         currentBoxf = getBoxf(picNumber);
         requestLayout();
@@ -249,6 +253,8 @@ public class NineShowViewBase extends RelativeLayout {
     }
     public void setData(List<LabelInfoBean.DataBean> dataList) {
         mDataList = dataList;
+        mUrls = null;
+        mAlbumUploadMesVOS = null;
         picNumber = mDataList.size();
         currentBoxf = getBoxf(picNumber);
         requestLayout();
@@ -385,11 +391,20 @@ public class NineShowViewBase extends RelativeLayout {
 
     private void change(int target) {
         if (target != -1 && chosePosition != -1 && target != chosePosition) {
-            // Only mDataList is swapped, so a drag reorders data set through setData(List), and
-            // the caller's list changes with it.
-            Collections.swap(mDataList, target, chosePosition);
-            Glide.with(getContext()).load(mDataList.get(target).getUrl()).into((ImageView) getChildAt(target));
-            Glide.with(getContext()).load(mDataList.get(chosePosition).getUrl()).into((ImageView) getChildAt(chosePosition));
+            // The list from the last setter is swapped, and the caller's list changes with it.
+            if (mUrls != null) {
+                Collections.swap(mUrls, target, chosePosition);
+                Glide.with(getContext()).load(mUrls.get(target)).into((ImageView) getChildAt(target));
+                Glide.with(getContext()).load(mUrls.get(chosePosition)).into((ImageView) getChildAt(chosePosition));
+            } else if (mAlbumUploadMesVOS != null) {
+                Collections.swap(mAlbumUploadMesVOS, target, chosePosition);
+                Glide.with(getContext()).load(mAlbumUploadMesVOS.get(target).getUrl()).into((ImageView) getChildAt(target));
+                Glide.with(getContext()).load(mAlbumUploadMesVOS.get(chosePosition).getUrl()).into((ImageView) getChildAt(chosePosition));
+            } else if (mDataList != null) {
+                Collections.swap(mDataList, target, chosePosition);
+                Glide.with(getContext()).load(mDataList.get(target).getUrl()).into((ImageView) getChildAt(target));
+                Glide.with(getContext()).load(mDataList.get(chosePosition).getUrl()).into((ImageView) getChildAt(chosePosition));
+            }
         }
     }
 
