@@ -52,7 +52,7 @@ public class RoundNineShowView extends NineShowView {
             topMargin = (int) ((frameHeight - frameWidth * f) / 2);
         } else {
             // 高占满
-            windowsWidth = (int) (frameWidth / f);
+            windowsWidth = (int) (frameHeight / f);
             leftMargin = (int) ((frameWidth - windowsWidth) / 2);
             topMargin = 0;
         }
