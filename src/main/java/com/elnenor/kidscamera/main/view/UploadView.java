@@ -107,6 +107,7 @@ public class UploadView extends LinearLayout {
         }
         mTitle.setTextColor(getResources().getColor(R.color.kids_color_181818));
         if (sum == size) {
+            mProgress.setMax(size);
             mProgress.setProgress(size);
             mTitle.setText("上传完成");
             if (mOnUploadListener != null) {
