@@ -225,7 +225,10 @@ public class FilterDataManager {
         for (FilterGroup group : filterGroupList) {
             Log.d("FilterDataManager", "resetMaterial: filterGroup = " + group);
             if (group.isDown()) {
-                filterDownList.addAll(filterMap.get(group.getGroupId()));
+                List<Filter> groupFilters = filterMap.get(group.getGroupId());
+                if (groupFilters != null) {
+                    filterDownList.addAll(groupFilters);
+                }
             }
         }
     }
