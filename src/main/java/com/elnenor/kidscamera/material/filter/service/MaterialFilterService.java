@@ -155,7 +155,7 @@ public class MaterialFilterService extends IntentService {
                 }
             }
 
-            if (!isShop) {
+            if (!isShop && !isInner) {
                 filterGroupDb.setShop(false);
                 unShopList.add(filterGroupDb);
             }
