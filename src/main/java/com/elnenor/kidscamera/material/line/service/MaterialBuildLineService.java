@@ -109,6 +109,7 @@ public class MaterialBuildLineService extends IntentService {
 				builtLineJsonArray = new JSONArray(builtLineJson);
 				parseBuildLineJson(builtLineJsonArray, true);
 				LineConfig.getInstance().setIsInitLine(true);
+				LineDataManager.getInstance().doBuildLineComplete();
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
