@@ -300,10 +300,10 @@ public class StaticStickerGroupHelper extends FrameDbHelper {
     public List<StaticStickerGroup> findByNoDownAll() {
         synchronized (LOCK_OBJECT) {
             SQLiteDatabase db = getReadableDatabase();
-            // isDown is stored as 0 or 1; a row inserted without isDown set holds NULL and does
-            // not match here.
+            // isDown is stored as 0 or 1; a row inserted without isDown set holds NULL and is
+            // treated as 0 here.
             Cursor cursor = db.query(getTableName(), null,
-                    "isDown = ?",
+                    "IFNULL(isDown, 0) = ?",
                     new String[]{String.valueOf(0)},
                     null, null, null, null);
             return createByCursor(cursor);
