@@ -90,6 +90,10 @@ public class ClipAvatarActivity extends BaseActivity {
         heightOfScreen = getWindowManager().getDefaultDisplay().getHeight();
         // The screen width and height are passed as the decode target size.
         sourceBitmap = ClipBitmapUtils.decodeSampledBitmapFromFile(localImagePath, widthOfScreen, heightOfScreen);
+        if (sourceBitmap == null) {
+            exitFinish();
+            return;
+        }
         int degree = ClipBitmapUtils.readPictureDegree(localImagePath);
         // Rotation runs only for a non-zero degree, so upright images keep the decoded bitmap.
         if (degree != 0) {
