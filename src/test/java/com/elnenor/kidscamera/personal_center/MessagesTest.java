@@ -137,4 +137,29 @@ public class MessagesTest {
         assertTrue(Backend.stored().getJSONArray("messages").isEmpty());
         assertFalse(AppHost.visibleTexts(family).contains("So cute"));
     }
+
+    @Test
+    public void bottomCheckSelectsAllFamilyMessages() {
+        long uid = Me.signUp().getLongValue("userId");
+        JSONObject grandma = Backend.joinedMember(Me.familyId(), "13800000005", "Grandma", 5);
+        long album = Backend.publishedAlbum(uid, "first walk", 1, null);
+        Backend.commented(album, grandma.getLongValue("userId"), "So cute");
+        Backend.commented(album, grandma.getLongValue("userId"), "Lovely");
+        ActivityController<MessageCenterActivity> centre = openCentre();
+        centre.get().findViewById(R.id.message_center_family_msg).performClick();
+        Activity family = AppHost.follow(centre.get());
+        AppHost.settle();
+
+        // Edit mode, the bottom select-all box, delete, confirm.
+        Me.tap(family.getWindow().getDecorView(), "编辑");
+        AppHost.idle(100);
+        family.findViewById(R.id.message_family_bottom_check).performClick();
+        AppHost.idle(100);
+        assertTrue(family.findViewById(R.id.message_family_bottom_delete).isEnabled());
+        family.findViewById(R.id.message_family_bottom_delete).performClick();
+        Me.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        AppHost.settle();
+
+        assertTrue(Backend.stored().getJSONArray("messages").isEmpty());
+    }
 }

@@ -271,6 +271,9 @@ public class FamilyMessageActivity extends BaseActivity {
 						}
 
 						FamilyMsgBean body = response.body();
+						if (ISLOADMORE && (response.code() != 200 || body == null || body.getCode() != 200)) {
+							mPageNum--;
+						}
 						if (response.code() == 200 && body != null) {
 							if (body.getCode() == 200) {
 								mList = body.getData().getList();
@@ -280,6 +283,13 @@ public class FamilyMessageActivity extends BaseActivity {
 										mAdapter.append(mList);
 									} else {
 										mAdapter.upDate(mList);
+										selectedNum = 0;
+										isSelectedAll = false;
+										mBottomCheck.setChecked(false);
+										if (mEditMode == MODE_EDIT) {
+											mChangeSelect.setText("全选");
+										}
+										checkDelete();
 										// After a refresh, the "select" control is re-enabled to
 										// match the new list. Appending more items never changes
 										// that control.
@@ -301,6 +311,7 @@ public class FamilyMessageActivity extends BaseActivity {
 					@Override
 					public void onError(Call<FamilyMsgBean> call, Throwable t) {
 						if (ISLOADMORE) {
+							mPageNum--;
 							mRefreshLayout.finishLoadmore();
 						} else {
 							mRefreshLayout.finishRefresh();
@@ -404,17 +415,21 @@ public class FamilyMessageActivity extends BaseActivity {
 	private void removeBean(boolean isSwipe, boolean isRefresh) {
 		if (isSwipe) {
 			// The selection flags are read before the bean is removed, because afterwards
-			// swipePosition points at a different item or past the end. selectedNum itself is not
-			// changed on this swipe path.
+			// swipePosition points at a different item or past the end. selectedNum drops by one
+			// when the swiped bean was selected.
 			if (mAdapter.getFamilyMsgList().get(swipePosition).isSelected()) {
+				selectedNum--;
 				if (selectedNum == 0) {
 					mBottomCheck.setChecked(false);
 					isSelectedAll = false;
+					mChangeSelect.setText("全选");
 				} else if (selectedNum == mAdapter.getFamilyMsgList().size() - 1) {
 					mBottomCheck.setChecked(true);
 					isSelectedAll = true;
+					mChangeSelect.setText("取消全选");
 				}
 			}
+			checkDelete();
 			checkEditMode();
 			// Removes by object, looked up at swipePosition, and it must run before
 			// notifyItemRemoved so the adapter's count already matches. checkEditMode above runs
@@ -551,6 +566,11 @@ public class FamilyMessageActivity extends BaseActivity {
 						selectAllMain();
 					}
 				}
+				break;
+			case R.id.message_family_bottom_check:
+			case R.id.message_family_bottom_name:
+				selectAllMain();
+				mBottomCheck.setChecked(isSelectedAll);
 				break;
 			case R.id.message_family_bottom_delete:
 				deleteMsg();
