@@ -94,6 +94,7 @@ public class FeedBackActivity extends BaseActivity {
                         mStateLayout.showEmptyView();
                     }
                 } else {
+                    if (ISLOADMORE) mPageNum--;
                     mStateLayout.setErrorText(getString(R.string.kids_加载失败了));
                     mStateLayout.showErrorView();
                 }
@@ -102,6 +103,7 @@ public class FeedBackActivity extends BaseActivity {
             @Override
             public void onError(Call<MyFeedBackBean> call, Throwable t) {
                 finishRefresh();
+                if (ISLOADMORE) mPageNum--;
                 if (mAdapter.getFeedBackBeanList().size() > 0) {
                     AppToast.getInstance().show(getString(R.string.kids_网络开小差了));
                 } else {
