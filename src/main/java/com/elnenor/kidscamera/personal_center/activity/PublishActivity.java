@@ -269,11 +269,20 @@ public class PublishActivity extends BaseActivity {
                         if (ISLOADMORE)
                             mRefreshLayout.finishLoadmoreWithNoMoreData();
                     }
+                } else if (ISLOADMORE) {
+                    mPageNum--;
                 }
             }
 
             @Override
             public void onError(Call<PublishListBean> call, Throwable t) {
+                if (ISLOADMORE){
+                    mRefreshLayout.finishLoadmore();
+                    mPageNum--;
+                }else {
+                    mRefreshLayout.finishRefresh();
+                }
+                PLog.i(TAG, "getPublishList error=" + t);
 
             }
         });
