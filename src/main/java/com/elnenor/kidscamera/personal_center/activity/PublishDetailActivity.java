@@ -363,9 +363,9 @@ public class PublishDetailActivity extends BaseActivity implements View.OnClickL
             }
             // Videos share their first frame, and images share the first uploaded picture. If
             // neither applies, shareImage stays null.
-            if (dataBean.getContentType().equals("2")) {
+            if ("2".equals(dataBean.getContentType())) {
                 shareImage = dataBean.getFirstFrame();
-            } else if (dataBean.getContentType().equals("1")) {
+            } else if ("1".equals(dataBean.getContentType())) {
                 if (dataBean.getAlbumUploadMesVOS() != null && dataBean.getAlbumUploadMesVOS().size() > 0) {
                     shareImage = dataBean.getAlbumUploadMesVOS().get(0).getUrl();
                 }
