@@ -198,6 +198,9 @@ public class StrategyActivity extends BaseActivity {
                 } else {
                     // Any non-200 HTTP or body code replaces the list with the error view, even
                     // during load-more.
+                    if (ISLOADMORE) {
+                        mPageNum--;
+                    }
                     mStateLayout.setErrorText(getString(R.string.kids_加载失败了));
                     mStateLayout.showErrorView();
                 }
@@ -207,6 +210,7 @@ public class StrategyActivity extends BaseActivity {
             public void onError(Call<StrategyBean> call, Throwable t) {
                 if (ISLOADMORE) {
                     mRefreshLayout.finishLoadmore();
+                    mPageNum--;
                 } else {
                     mRefreshLayout.finishRefresh();
                 }
