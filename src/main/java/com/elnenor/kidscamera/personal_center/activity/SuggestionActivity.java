@@ -429,8 +429,8 @@ public class SuggestionActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // Success is judged by whether the capture file exists, not by resultCode.
-        if (requestCode == 1001) {
+        // Success requires RESULT_OK as well as an existing capture file.
+        if (requestCode == 1001 && resultCode == RESULT_OK) {
             File photoFile = new File(tackPhotoPath);
             if (photoFile.exists()) {
                 comPressImageAndLoad(tackPhotoPath);
