@@ -260,6 +260,13 @@ public class SystemMessageActivity extends BaseActivity {
                             mAdapter.append(mList);
                         } else {
                             mAdapter.upDate(mList);
+                            selectedNum = 0;
+                            isSelectedAll = false;
+                            mBottomCheck.setChecked(false);
+                            if (mEditMode == MODE_EDIT) {
+                                mChangeSelect.setText("全选");
+                            }
+                            checkDelete();
                             checkEditMode();
                         }
                     } else {
@@ -272,6 +279,9 @@ public class SystemMessageActivity extends BaseActivity {
                         }
                     }
                 } else {
+                    if (ISLOADMORE) {
+                        mPageNum--;
+                    }
                     mStateLayout.setErrorText("数据加载失败，请重新加载");
                     mStateLayout.showErrorView();
                 }
@@ -281,6 +291,7 @@ public class SystemMessageActivity extends BaseActivity {
             public void onError(Call<FamilyMsgBean> call, Throwable t) {
                 if (ISLOADMORE) {
                     mRefreshLayout.finishLoadmore();
+                    mPageNum--;
                 } else {
                     mRefreshLayout.finishRefresh();
                 }
@@ -310,7 +321,7 @@ public class SystemMessageActivity extends BaseActivity {
         mRefreshLayout.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {
-                // mPageNum is raised before the request and is not rolled back when the request
+                // mPageNum is raised before the request and is rolled back when the request
                 // fails. Pull-to-refresh resets it to 1.
                 mPageNum++;
                 ISLOADMORE = true;
@@ -352,6 +363,11 @@ public class SystemMessageActivity extends BaseActivity {
                         selectAllMain();
                     }
                 }
+                break;
+            case R.id.message_family_bottom_check:
+            case R.id.message_family_bottom_num:
+                selectAllMain();
+                mBottomCheck.setChecked(isSelectedAll);
                 break;
             case R.id.message_family_bottom_delete:
                 deleteMsg();
@@ -447,15 +463,19 @@ public class SystemMessageActivity extends BaseActivity {
      */
     private void removeBean(boolean isSwipe,boolean isRefresh) {
         if (isSwipe) {
-            // If the swiped item was also ticked in edit mode, the select-all checkbox is brought
-            // in line with the current selectedNum.
+            // If the swiped item was also ticked in edit mode, selectedNum drops by one and the
+            // select-all state is brought in line with it.
             if (mAdapter.getSystemMsgList().get(swipePosition).isSelected()) {
+                selectedNum--;
+                checkDelete();
                 if (selectedNum == 0) {
                     mBottomCheck.setChecked(false);
                     isSelectedAll = false;
+                    mChangeSelect.setText("全选");
                 } else if (selectedNum == mAdapter.getSystemMsgList().size() - 1) {
                     mBottomCheck.setChecked(true);
                     isSelectedAll = true;
+                    mChangeSelect.setText("取消全选");
                 }
             }
             // This runs before the swiped item is removed, so the edit button state still reflects
