@@ -126,11 +126,15 @@ public class FamilyMsgAdapter extends FrameAdapter<CommonViewHolder> {
             // Loads through the application context so requests are not tied to one screen's
             // lifecycle.
             Glide.with(KidsApplication.mApplication).load(commentBean.getPortrait()).into(imageView);
+        } else {
+            Glide.with(KidsApplication.mApplication).load((String) null).into(imageView);
         }
 
         ImageView familyPic = holder.getView(R.id.family_msg_item_pic);
         if (commentBean != null && commentBean.getPicUrl() != null) {
             Glide.with(KidsApplication.mApplication).load(commentBean.getPicUrl()).into(familyPic);
+        } else {
+            Glide.with(KidsApplication.mApplication).load((String) null).into(familyPic);
         }
 
         //点击滑动出来了的删除
