@@ -83,12 +83,16 @@ public class PublishContentAdapter extends FrameAdapter<CommonViewHolder> {
         TextView publishDescription = holder.getView(R.id.publish_item_description);
         if (dataBean.getContent() != null) {
             publishDescription.setText(dataBean.getContent());
+        } else {
+            publishDescription.setText("");
         }
 
         //照片数量
         TextView publishImgNum = holder.getView(R.id.publish_item_num);
         if (dataBean.getAlbumUploadMesVOS() != null) {
             publishImgNum.setText(dataBean.getAlbumUploadMesVOS().size() + "张");
+        } else {
+            publishImgNum.setText("");
         }
 
         //四宫格
@@ -100,9 +104,13 @@ public class PublishContentAdapter extends FrameAdapter<CommonViewHolder> {
                 firstFrameUrl = dataBean.getFirstFrame();
             }
         }
-        // Without photos the grid is not updated, so a recycled row keeps its previous content.
-        if (dataBean.getAlbumUploadMesVOS() != null && dataBean.getAlbumUploadMesVOS().size() > 0)
+        // Without photos the grid is hidden, so a recycled row does not show its previous content.
+        if (dataBean.getAlbumUploadMesVOS() != null && dataBean.getAlbumUploadMesVOS().size() > 0) {
+            fourShowView.setVisibility(View.VISIBLE);
             fourShowView.setFourViewType(dataBean.getAlbumUploadMesVOS(), firstFrameUrl, dataBean.getContentType());
+        } else {
+            fourShowView.setVisibility(View.GONE);
+        }
 
     }
 
