@@ -87,7 +87,7 @@ public class FamilyAssist implements OnUpdateListener {
 
     /**
      * Drops view references and unregisters from FamilyManager. A pager task already posted to the
-     * handler can still run after this, when mViewPager is null.
+     * handler that runs after this does nothing.
      */
     public void clearAll() {
         mContext = null;
@@ -159,6 +159,9 @@ public class FamilyAssist implements OnUpdateListener {
      * N times per swipe.
      */
     final void updateViewPager() {
+        if (mViewPager == null || mContext == null) {
+            return;
+        }
         mFragmentLists = new ArrayList<>();
         if (mFamilyBeanList != null) {
             for (int i = 0; i < mFamilyBeanList.size(); i++) {
