@@ -203,9 +203,9 @@ public class MemberHelper extends FrameDbHelper {
 				memberBean.setUserId(cursor.getLong(10));
 				memberBean.setIcon(cursor.getString(11));
 				memberBean.setSelf(cursor.getInt(12));
-				// memberUserId is also read with getInt, so a value written from a larger long
-				// does not round-trip.
-				memberBean.setMemberUserId(cursor.getInt(13));
+				// memberUserId is read with getLong, so a value written from a larger long
+				// round-trips.
+				memberBean.setMemberUserId(cursor.getLong(13));
 				memberBean.setRemarkName(cursor.getString(14));
 				memberBeanList.add(memberBean);
 			}
