@@ -110,6 +110,9 @@ public class UserManager {
                         // The server reply carries profile data but not the session fields, so
                         // tokens, times and app id are copied over from the local row before
                         // saving.
+                        if (userBean == null) {
+                            return;
+                        }
                         KidsUserBean bean = new Gson().fromJson(response.toString(), KidsUserBean.class);
 
                         bean.setAccessToken(userBean.getAccessToken());
@@ -193,6 +196,7 @@ public class UserManager {
      */
     public void updateUser(long userId) {
         this.userId = userId;
+        currentFamilyId = 0;
         PersonConfig.getInstance().setUserId(userId);
         // May return null if the row is missing; updateValue then clears KidsUser instead of
         // failing.
@@ -281,6 +285,7 @@ public class UserManager {
 
     private void destroyUserInfo() {
         userBean = null;
+        currentFamilyId = 0;
         updateValue();
     }
 
