@@ -401,8 +401,7 @@ public class UpdateInfoTask {
 					public void run() {
 						String body = response.body();
 						// A non-200 HTTP code, a null body or a server code other than 200 calls
-						// neither success() nor failed(), so a caller waiting on the listener gets
-						// no answer.
+						// failed().
 						if (response.code() == 200 && body != null) {
 							try {
 								JSONObject json = new JSONObject(body);
@@ -478,12 +477,16 @@ public class UpdateInfoTask {
 									// Runs only after every database write, so FamilyManager
 									// reloads from a database that already matches the server.
 									complete(userId);
+								} else if (listener != null) {
+									listener.failed();
 								}
 							} catch (JSONException e) {
 								if (listener != null) {
 									listener.failed();
 								}
 							}
+						} else if (listener != null) {
+							listener.failed();
 						}
 					}
 				});
