@@ -62,6 +62,7 @@ public class AccountManageFragment extends BaseFragment {
         // Binding must come before initListener, which writes into mPhoneNum and mToolbar.
         ButterKnife.bind(this, view);
         initListener();
+        getPasswordQuestion();
     }
 
     /**
