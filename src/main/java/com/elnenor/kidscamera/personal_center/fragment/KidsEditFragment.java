@@ -100,6 +100,27 @@ public class KidsEditFragment extends BaseFragment {
         // dereferences it without a null check.
         setBabyInfo(babyBean);
         initToolBar();
+        restorePendingEdits();
+    }
+
+    private void restorePendingEdits() {
+        if (picNickName != null) {
+            mNickName.setDesText(picNickName);
+        }
+        if (picUrl != null) {
+            Glide.with(KidsApplication.mApplication).load(picUrl).into(mImage_Avatar);
+        }
+        if (picSexName != null) {
+            mSex.setDesText(picSexName);
+        }
+        if (picYear != -1) {
+            Calendar calendar = Calendar.getInstance();
+            calendar.set(picYear, picMonth - 1, picDay);
+            mBorn.setDesText(DateFormatUtils.getTime(calendar.getTime()));
+        }
+        if (picNickName != null || picUrl != null || picSexName != null || picYear != -1) {
+            checkSaveState(true);
+        }
     }
 
     public void setBabyBean(BabyBean mBabyBean) {
@@ -107,7 +128,8 @@ public class KidsEditFragment extends BaseFragment {
     }
 
     private void initToolBar() {
-        // Every fresh view starts clean, so leaving without edits exits without the save prompt.
+        // A fresh view starts clean unless edits are still pending, so leaving without edits exits
+        // without the save prompt.
         checkSaveState(false);
         mToolbar.setBack(() -> {
             if (!isSave) {
@@ -208,14 +230,16 @@ public class KidsEditFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(KidsData event) {
         // Request code 10000002 carries a nickname edit and 10000006 an avatar pick. A nickname
-        // equal to the stored one is ignored, so it neither marks the form dirty nor overrides an
-        // earlier edited value.
+        // equal to the stored one clears any earlier edited value without marking the form dirty.
         if (event.getRequestCode() == 10000002
                 && event.getNickName() != null) {
             if (!event.getNickName().equals(babyBean.getNickname())) {
                 mNickName.setDesText(event.getNickName());
                 picNickName = event.getNickName();
                 checkSaveState(true);
+            } else {
+                mNickName.setDesText(event.getNickName());
+                picNickName = null;
             }
         } else if (event.getRequestCode() == 10000006
                 && event.getPicUrl() != null) {
