@@ -99,6 +99,7 @@ public class MemberFragment extends BaseFragment implements MemberView.AvatarCli
     private long selfMemberId;//用户自身的memberId
     private boolean isInside;   //判断是否在里面 里面的话isInside为true，外面的话为false
     private CustomWithEditDialog mInviteDialog;
+    private TextView mInvitePhoneView;//弹窗中显示的手机号
     private CustomPopupWindow inviteWayPop;//邀请方式
     private InviteTypeBean.DataBean inviteData;//邀请返回数据
 
@@ -588,7 +589,7 @@ public class MemberFragment extends BaseFragment implements MemberView.AvatarCli
         number.setText(phoneText);
         // The dialog and its button listeners are built only once; later calls just reuse it. The
         // contentView inflated and filled in on those later calls is not the one the dialog shows,
-        // so the phone text shown stays the one from the first time.
+        // so the phone text is set again on the view kept from the first time.
         if (mInviteDialog == null) {
             mInviteDialog = new CustomWithEditDialog.Builder(mContext)
                     .setContentView(contentView)
@@ -600,6 +601,7 @@ public class MemberFragment extends BaseFragment implements MemberView.AvatarCli
                         }
                     })
                     .build();
+            mInvitePhoneView = number;
             //再次发送邀请，显示邀请方式
             again.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -623,6 +625,7 @@ public class MemberFragment extends BaseFragment implements MemberView.AvatarCli
                 }
             });
         }
+        mInvitePhoneView.setText(phoneText);
         mInviteDialog.show();
 
     }
