@@ -211,7 +211,7 @@ public class OtherDataFragment extends BaseFragment implements OnUpdateListener{
                 dismissLoading();
                 mPublish.setVisibility(View.GONE);
                 // Only the message text "网络异常" produces a toast. Other errors just hide the strip.
-                if(t.getMessage().equals("网络异常")){
+                if("网络异常".equals(t.getMessage())){
                     AppToast.getInstance().show(getString(R.string.kids_网络开小差了));
                 }
             }
@@ -325,7 +325,10 @@ public class OtherDataFragment extends BaseFragment implements OnUpdateListener{
                 pubBundle.putLong("PERSONAL_WORK_WATCHERID", KidsUser.USER_USERID);
                 pubBundle.putString("PERSONAL_WORK_FAMILYIDS", familyIds);
                 pubBundle.putBoolean("PERSONAL_WORK_IS_SELF",false);
-                pubBundle.putInt("PERSONAL_WORK_ROLE",memBean.getRole());
+                MemberBean userMem = FamilyManager.getInstance().getMemberByMemberUserId(KidsUser.USER_USERID);
+                if(userMem != null && userMem.getRole() != null){
+                    pubBundle.putInt("PERSONAL_WORK_ROLE",userMem.getRole());
+                }
                 goToActivity(PublishActivity.class,pubBundle);
 
                 SensorStatisticsUtils.postSensorClickStatics("P420_B01_M10_P44_L1_F02");
