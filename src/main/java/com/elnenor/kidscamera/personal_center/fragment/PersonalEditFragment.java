@@ -188,9 +188,9 @@ public class PersonalEditFragment extends BaseFragment {
             PLog.i(TAG, "picUrl=" + picUrl);
             // A -1 field means no date was picked in this session, so the loaded value is sent;
             // once a date is confirmed all three fields are set together.
-            map.put("birthdayYear", picYear != -1 ? picYear : userInfoBean.getBirthdayYear().intValue());
-            map.put("birthdayMonth", picMonth != -1 ? picMonth : userInfoBean.getBirthdayMonth().intValue());
-            map.put("birthdayDay", picDay != -1 ? picDay : userInfoBean.getBirthdayDay().intValue());
+            map.put("birthdayYear", picYear != -1 ? Integer.valueOf(picYear) : userInfoBean.getBirthdayYear());
+            map.put("birthdayMonth", picMonth != -1 ? Integer.valueOf(picMonth) : userInfoBean.getBirthdayMonth());
+            map.put("birthdayDay", picDay != -1 ? Integer.valueOf(picDay) : userInfoBean.getBirthdayDay());
             com.alibaba.fastjson.JSONObject json = new com.alibaba.fastjson.JSONObject(map);
             String parma = RequestParams.requestWithFastJson(json);
             showLoading();
@@ -307,7 +307,8 @@ public class PersonalEditFragment extends BaseFragment {
         startDate.set(y - 100, m, d);
         endDate.set(y, m, d);
         if (userInfoBean != null) {
-            if (userInfoBean.getBirthdayYear() != 0 && userInfoBean.getBirthdayMonth() != 0 && userInfoBean.getBirthdayDay() != 0) {
+            if (userInfoBean.getBirthdayYear() != null && userInfoBean.getBirthdayMonth() != null && userInfoBean.getBirthdayDay() != null
+                    && userInfoBean.getBirthdayYear() != 0 && userInfoBean.getBirthdayMonth() != 0 && userInfoBean.getBirthdayDay() != 0) {
                 // the stored month is 1-based, Calendar months are 0-based
                 currentDate.set(userInfoBean.getBirthdayYear(), userInfoBean.getBirthdayMonth() - 1, userInfoBean.getBirthdayDay());
             } else {
