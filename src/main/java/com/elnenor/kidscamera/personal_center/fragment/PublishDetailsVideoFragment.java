@@ -82,4 +82,10 @@ public class PublishDetailsVideoFragment  extends BaseFragment{
         // it must tolerate an unstarted player.
         mVideo.pause();
     }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        mVideo.release();
+    }
 }
