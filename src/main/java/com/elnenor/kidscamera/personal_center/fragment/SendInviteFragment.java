@@ -531,11 +531,11 @@ public class SendInviteFragment extends BaseFragment implements View.OnClickList
     }
 
     /**
-     * The numbers are raw resource ids that take the place of R.id constants. They must match the
-     * ids in the switch below, so the two need to change together when the layout changes.
+     * The ids listed here must match the ids in the switch below, so the two need to change
+     * together when the layout changes.
      */
-    @OnClick({2131756321, 2131756323, 2131756325, 2131756320, 2131756322, 2131756328, 2131755547, 2131756327,
-            2131756315
+    @OnClick({R.id.send_invite_back, R.id.send_invite_question1, R.id.send_invite_question2,
+            R.id.send_invite_send, R.id.send_invite_send_again, R.id.send_invite_send_cancel
     })
     public void onViewClicked(View view) {
         switch (view.getId()) {
@@ -553,12 +553,22 @@ public class SendInviteFragment extends BaseFragment implements View.OnClickList
                 // In the existing-invite view the questions are read-only, so tapping them does
                 // nothing.
                 if (mTag == 0) {
+                    if (firstBeanList == null) {
+                        getQuestion();
+                        AppToast.getInstance().show("网络异常，请稍后重试");
+                        break;
+                    }
                     initQuestionPop1();
                 }
                 break;
 
             case R.id.send_invite_question2:
                 if (mTag == 0) {
+                    if (secondBeanList == null) {
+                        getQuestion();
+                        AppToast.getInstance().show("网络异常，请稍后重试");
+                        break;
+                    }
                     initQuestionPop2();
                 }
                 break;
@@ -700,7 +710,7 @@ public class SendInviteFragment extends BaseFragment implements View.OnClickList
 
             @Override
             public void onError(Call<InviteBean> call, Throwable t) {
-
+                AppToast.getInstance().show("网络异常，请稍后重试");
             }
         });
     }
