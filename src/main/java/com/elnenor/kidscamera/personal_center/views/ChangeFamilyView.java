@@ -21,6 +21,7 @@ public class ChangeFamilyView extends AppCompatTextView {
     private Context mContext;
     // true标示是左边
     private boolean isLeftView;
+    private boolean mStopped;
 
     public ChangeFamilyView(Context context){
         super(context);
@@ -58,12 +59,12 @@ public class ChangeFamilyView extends AppCompatTextView {
         }
 
         // Listeners go on both sets, but only the one that was loaded and started ever ends.
-        // Restarting it from onAnimationEnd makes it loop until the set is nulled, which the null
-        // checks allow for.
+        // Restarting it from onAnimationEnd makes it loop until the view leaves its window or the
+        // set is nulled, which the null checks allow for.
         animatorSetLeft.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
-                if (animatorSetLeft != null){
+                if (animatorSetLeft != null && !mStopped){
                     animatorSetLeft.start();
                 }
                 super.onAnimationEnd(animation);
@@ -72,12 +73,31 @@ public class ChangeFamilyView extends AppCompatTextView {
         animatorSetRight.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
-                if (animatorSetRight != null){
+                if (animatorSetRight != null && !mStopped){
                     animatorSetRight.start();
                 }
                 super.onAnimationEnd(animation);
             }
         });
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (mStopped) {
+            mStopped = false;
+            (isLeftView ? animatorSetLeft : animatorSetRight).start();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        AnimatorSet set = isLeftView ? animatorSetLeft : animatorSetRight;
+        if (set.isStarted()) {
+            mStopped = true;
+            set.cancel();
+        }
+        super.onDetachedFromWindow();
     }
 
 }
