@@ -31,7 +31,7 @@ public class KidsSettingLayout extends RelativeLayout {
     private int rightTextColor;
 
     public KidsSettingLayout(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public KidsSettingLayout(Context context, @Nullable AttributeSet attrs) {
@@ -112,8 +112,8 @@ public class KidsSettingLayout extends RelativeLayout {
     }
 
     /**
-     * mOptions is null only when the single-argument constructor was used, because that
-     * constructor never inflates the layout.
+     * Every constructor inflates the layout and sets mOptions; mOptionsText remains as a
+     * fallback when it is null.
      */
     public String getOptionsText() {
         return mOptions != null ? mOptions.getText().toString() : mOptionsText;
