@@ -617,7 +617,7 @@ public class BurstEditActivity extends BaseActivity implements FrameAdapter.OnIt
     public void back() {
         // Leaving asks for confirmation if there is a filter, or a sticker or label on any page.
         // Otherwise the activity closes directly.
-        if (!TextUtils.isEmpty(currentFilter) || isContainSticker() || isContainLabel()){
+        if (isContainFilter() || isContainSticker() || isContainLabel()){
             showDialog("确认放弃编辑?");
         }else{
             finish();
@@ -625,6 +625,15 @@ public class BurstEditActivity extends BaseActivity implements FrameAdapter.OnIt
     }
 
 
+
+    private boolean isContainFilter() {
+        for (int i = 0; i < viewList.size(); i++) {
+            if (!TextUtils.isEmpty(viewList.get(i).getCurrentFilterName())) {
+                return true;
+            }
+        }
+        return false;
+    }
 
     private boolean isContainSticker() {
         boolean isContainSticker = false;
