@@ -321,7 +321,9 @@ public class LabelGoodsSearchActivity extends BaseActivity {
             // 16: 9 wide chars reach 18 after i = 9.
             while (count <= maxLen && i < dest.length()) {
                 char c = dest.charAt(i);
-                if (c < 128) {
+                if (i >= dstart && i < dend) {
+                    // Chars in the span being replaced are not counted.
+                } else if (c < 128) {
                     count++;
                 } else {
                     count += 2;
@@ -433,7 +435,7 @@ public class LabelGoodsSearchActivity extends BaseActivity {
                     public void onError(Call<SearchLabelBean> call, Throwable t) {
                         // Only this exact network error message shows a toast; other errors stay
                         // silent.
-                        if (t.getMessage().equals("\u7f51\u7edc\u5f02\u5e38")){
+                        if ("\u7f51\u7edc\u5f02\u5e38".equals(t.getMessage())){
                             AppToast.getInstance().show("\u7f51\u7edc\u5f00\u5c0f\u5dee\u4e86,\u7a0d\u540e\u518d\u8bd5\u8bd5\u5427");
                         }
                     }
