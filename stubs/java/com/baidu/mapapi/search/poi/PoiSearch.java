@@ -46,10 +46,16 @@ public class PoiSearch {
         for (int i = 0; i < found.size() && i < option.mPageCapacity; i++) {
             pois.add(StandInPlaces.toPoiInfo(found.get(i)));
         }
-        final OnGetPoiSearchResultListener listener = mListener;
-        if (listener != null) {
-            SearchAnswers.post(() -> listener.onGetPoiResult(new PoiResult(pois)));
-        }
+        // A search destroyed before its answer comes gives none.
+        SearchAnswers.post(() -> {
+            if (mListener != null) {
+                mListener.onGetPoiResult(new PoiResult(pois));
+            }
+        });
         return true;
+    }
+
+    public void destroy() {
+        mListener = null;
     }
 }

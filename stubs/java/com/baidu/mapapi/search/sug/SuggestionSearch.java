@@ -43,10 +43,16 @@ public class SuggestionSearch {
         }
         inCity.addAll(elsewhere);
         final SuggestionResult result = new SuggestionResult(inCity);
-        final OnGetSuggestionResultListener listener = mListener;
-        if (listener != null) {
-            SearchAnswers.post(() -> listener.onGetSuggestionResult(result));
-        }
+        // A search destroyed before its answer comes gives none.
+        SearchAnswers.post(() -> {
+            if (mListener != null) {
+                mListener.onGetSuggestionResult(result);
+            }
+        });
         return true;
+    }
+
+    public void destroy() {
+        mListener = null;
     }
 }

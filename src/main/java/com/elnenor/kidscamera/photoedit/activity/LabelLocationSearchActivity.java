@@ -247,7 +247,10 @@ public class LabelLocationSearchActivity extends BaseActivity {
             // destCount can be one past the last character that fits.
             for (int i = 0; destLen <= maxLen && destCount < dest.length(); ) {
                 destCount++;
-                if ((int) dest.charAt(i++) < 128) {
+                if (i >= dstart && i < dend) {
+                    // Chars in the span being replaced are not counted.
+                    i++;
+                } else if ((int) dest.charAt(i++) < 128) {
                     destLen++;
                 } else {
                     destLen += 2;
@@ -367,9 +370,14 @@ public class LabelLocationSearchActivity extends BaseActivity {
         });
     }
 
+    private SuggestionSearch mSuggestionSearch;
+
     private void startSerch(final String keyword) {
         // 初始化建议搜索模块，注册建议搜索事件监听
-        SuggestionSearch mSuggestionSearch = SuggestionSearch.newInstance();
+        if (mSuggestionSearch != null) {
+            mSuggestionSearch.destroy();
+        }
+        mSuggestionSearch = SuggestionSearch.newInstance();
         OnGetSuggestionResultListener listener = new OnGetSuggestionResultListener() {
             @Override
             public void onGetSuggestionResult(SuggestionResult res) {
@@ -381,7 +389,7 @@ public class LabelLocationSearchActivity extends BaseActivity {
                 } else {
                     List<SuggestionResult.SuggestionInfo> allSuggestions = res.getAllSuggestions();
 
-                    SuggestionResult.SuggestionInfo all = allSuggestions.get(0);
+                    SuggestionResult.SuggestionInfo all = allSuggestions.isEmpty() ? null : allSuggestions.get(0);
                     LatLng pt = null;
                     // The nearby search is centred on the first suggestion that has coordinates.
                     // pt stays null if none has any, and the request is then skipped in
@@ -407,9 +415,15 @@ public class LabelLocationSearchActivity extends BaseActivity {
 
     private List<PoiInfo> mAllPoi;
 
+    private PoiSearch mPoiSearch;
+
     private void getBaiduData(final String mEditContent, LatLng pt) {
 
+        if (mPoiSearch != null) {
+            mPoiSearch.destroy();
+        }
         PoiSearch poiSearch = PoiSearch.newInstance();
+        mPoiSearch = poiSearch;
         OnGetPoiSearchResultListener listener = new OnGetPoiSearchResultListener() {
             @Override
             public void onGetPoiResult(PoiResult poiResult) {
@@ -527,6 +541,19 @@ public class LabelLocationSearchActivity extends BaseActivity {
                 finish();
                 break;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mSuggestionSearch != null) {
+            mSuggestionSearch.destroy();
+            mSuggestionSearch = null;
+        }
+        if (mPoiSearch != null) {
+            mPoiSearch.destroy();
+            mPoiSearch = null;
+        }
+        super.onDestroy();
     }
 
 }
