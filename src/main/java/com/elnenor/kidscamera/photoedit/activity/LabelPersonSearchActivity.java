@@ -72,7 +72,7 @@ public class LabelPersonSearchActivity extends BaseActivity {
     // Limits the input length to maxLen, counting non-ASCII characters as two
     InputFilter filter = new InputFilter() {
         // Returns the part of the typed source that fits the budget; existing text counts first,
-        // and the replaced range dstart..dend is still counted.
+        // and the replaced range dstart..dend is not counted.
         public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
             int dindex = 0;
             int count = 0;
@@ -82,6 +82,9 @@ public class LabelPersonSearchActivity extends BaseActivity {
             while (count <= maxLen
                     && dindex < dest.length()) {
                 char c = dest.charAt(dindex++);
+                if (dindex > dstart && dindex <= dend) {
+                    continue;
+                }
                 if (c < 128) {
                     count = count + 1;
                 } else {
