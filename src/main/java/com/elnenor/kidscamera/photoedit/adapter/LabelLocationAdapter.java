@@ -40,15 +40,15 @@ public class LabelLocationAdapter extends FrameAdapter<CommonViewHolder> {
     protected void onBaseBindViewHolder(CommonViewHolder holder, int position) {
         TextView tvLocation = (TextView) holder.getView(R.id.tv_item_location_name);
         TextView tvAddress = (TextView) holder.getView(R.id.tv_item_location);
-        // If mLocalData is null while POI data is present, this throws, although getItemCount
-        // allows that case.
-        if (position < mLocalData.size()) {
+        // A null mLocalData counts as empty, matching getItemCount.
+        int localCount = mLocalData == null ? 0 : mLocalData.size();
+        if (position < localCount) {
             LabelBean dataBean = mLocalData.get(position);
             tvLocation.setText(dataBean.getName());
             tvAddress.setText(dataBean.getLocationDetail());
         } else {
             // Offset by the local count, e.g. with 2 local entries, position 5 is POI index 3.
-            PoiInfo poiInfo = mBaiduData.get(position - mLocalData.size());
+            PoiInfo poiInfo = mBaiduData.get(position - localCount);
             tvLocation.setText(poiInfo.name);
             tvAddress.setText(poiInfo.address);
         }
