@@ -198,7 +198,7 @@ public class BurstLabelSortFragment extends BaseFragment implements Interpolator
                         // type is changed later.
                         if (labelBean != null) {
                             mLocationNameChange = true;
-                            mLocationNameChange = true;
+                            createLocation = false;
                             mLocationData = labelBean;
                             mTvLabelSortLocationName.setText(labelBean.getName());
                             mTvLabelSortLocationType.setText(labelBean.getCategoryName()); //设置位置类型
@@ -345,6 +345,7 @@ public class BurstLabelSortFragment extends BaseFragment implements Interpolator
                         // combination leaves the state unchanged.
                         if (labelData != null && brandData == null && goodsName == null) {
                             mGoodsData = labelData;
+                            mGoodsName = null;
                             mGoodsBrandData = null;
                             mGoodsBrandChange = true;
                             mGoodsNameChange = true;
@@ -395,6 +396,7 @@ public class BurstLabelSortFragment extends BaseFragment implements Interpolator
                         // From the name search, a whole goods label replaces both brand and name.
                         // A typed name only sets the name and leaves the brand choice as it was.
                         if (labelData != null) {
+                            mGoodsName = null;
                             mGoodsBrandChange = true;
                             mGoodsNameChange = true;
                             mGoodsData = labelData;
