@@ -213,7 +213,7 @@ public class LabelSortFragment extends BaseFragment implements Interpolator {
                         // category fill both fields, and mLocationTypeData is left as it was.
                         if (mChooseName != null) {
                             mLocationNameChange = true;
-                            mLocationNameChange = true;
+                            createLocation = false;
                             mLocationData = mChooseName;
                             mTvLabelSortLocationName.setText(mChooseName.getName());
                             mTvLabelSortLocationType.setText(mChooseName.getCategoryName());
@@ -361,6 +361,7 @@ public class LabelSortFragment extends BaseFragment implements Interpolator {
                     public void onLabelSearch(int type, LabelBean labelBean, LabelBean brand, String goodsName) {
                         if (labelBean != null && brand == null && goodsName == null) {
                             mGoodsData = labelBean;
+                            mGoodsName = null;
                             mGoodsBrandData = null;
                             mGoodsBrandChange = true;
                             mGoodsNameChange = true;
@@ -408,13 +409,13 @@ public class LabelSortFragment extends BaseFragment implements Interpolator {
                 LabelSearchManager.getInstance().setOnGooodsLabelSearchListener(new LabelSearchManager.OnGooodsLabelSearchListener() {
                     @Override
                     public void onLabelSearch(int type, LabelBean labelBean, LabelBean brand, String goodsName) {
-                        // An existing goods label supplies both brand and name, so mGoodsName is
-                        // not set here. A name typed earlier stays set, and confirm will create a
-                        // label from mGoodsData plus that name.
+                        // An existing goods label supplies both brand and name, so a name typed
+                        // earlier is cleared and confirm returns mGoodsData.
                         if (labelBean != null) {
                             mGoodsBrandChange = true;
                             mGoodsNameChange = true;
                             mGoodsData = labelBean;
+                            mGoodsName = null;
                             mIvClearSortGoodsBrand.setVisibility(View.VISIBLE);
                             mIvClearSortGoodsName.setVisibility(View.VISIBLE);
                             mTvLabelSortGoodsBrand.setText(labelBean.getBrandName());
@@ -523,12 +524,13 @@ public class LabelSortFragment extends BaseFragment implements Interpolator {
 
             @Override
             public void onError(Call<CreateLabelBean> call, Throwable t) {
-                // Only the "网络异常" message gets a toast, and other errors are silent. A Throwable
-                // with a null message throws here.
-                if (t.getMessage().equals("网络异常")) {
+                // The "网络异常" message gets a network toast, and other errors get a general
+                // failure toast.
+                if ("网络异常".equals(t.getMessage())) {
                     AppToast.getInstance().show("网络开小差了,稍后再试试吧");
                     return;
                 }
+                AppToast.getInstance().show("创建标签失败,请稍后再试");
             }
         });
     }
@@ -557,10 +559,11 @@ public class LabelSortFragment extends BaseFragment implements Interpolator {
 
             @Override
             public void onError(Call<CreateLabelBean> call, Throwable t) {
-                if (t.getMessage().equals("网络异常")) {
+                if ("网络异常".equals(t.getMessage())) {
                     AppToast.getInstance().show("网络开小差了,稍后再试试吧");
                     return;
                 }
+                AppToast.getInstance().show("创建标签失败,请稍后再试");
             }
         });
     }
@@ -588,10 +591,11 @@ public class LabelSortFragment extends BaseFragment implements Interpolator {
 
             @Override
             public void onError(Call<CreateLabelBean> call, Throwable t) {
-                if (t.getMessage().equals("网络异常")) {
+                if ("网络异常".equals(t.getMessage())) {
                     AppToast.getInstance().show("网络开小差了,稍后再试试吧");
                     return;
                 }
+                AppToast.getInstance().show("创建标签失败,请稍后再试");
             }
         });
     }
