@@ -147,7 +147,7 @@ public class BurstView extends FrameLayout {
         } else if (ratio < 1.0f) {
             lp.width = screenW;
             lp.height = (int) (lp.width * ratio);
-        } else if (ratio == 1.3333334f) {
+        } else if (ratio <= 1.3333334f) {
             lp.width = screenW;
             lp.height = (int) (screenW * ratio);
         } else {
