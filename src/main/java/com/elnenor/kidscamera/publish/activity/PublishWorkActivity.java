@@ -294,14 +294,17 @@ public class PublishWorkActivity extends BaseActivity implements FFmpegExecuteLi
 				});
 				break;
 		}
-		// The callback may arrive after the synchronous check below. A second checkPicSize call
-		// can start another compression pass over mDataList, whose files the first pass may
-		// already have deleted.
+		// The callback may arrive after the synchronous check below. Once a compression pass has
+		// started, only the album space of its result is checked, so no second pass runs.
 		AlbumSpaceTask.getInstance().getAlbumSpace(object -> {
 			if (object instanceof AlbumSpaceBean) {
 				mSpaceBean = (AlbumSpaceBean) object;
 				if (mWorkType == WORK_PUBLISH_PICTURE) {
-					checkPicSize(mDataList);
+					if (!hasCompress) {
+						checkPicSize(mDataList);
+					} else if (mNewDataList != null) {
+						checkAlbumSpace(newLength, mNewDataList);
+					}
 				} else {
 					checkVideoSize(mVideoPath, mFramePath);
 				}
@@ -515,6 +518,7 @@ public class PublishWorkActivity extends BaseActivity implements FFmpegExecuteLi
 
 				@Override
 				public void failed() {
+					hasCompress = false;
 					dismissLoading();
 					PLog.d(TAG, "checkPicSize: 5");
 				}
