@@ -202,7 +202,7 @@ public class VideoPreviewActivity extends BaseActivity implements View.OnClickLi
             @Override
             public void onClick(View v) {
                 pauseVideo();
-                showTestPop();
+                showOperate();
             }
         });
     }
@@ -500,13 +500,14 @@ private void showTestPop() {
     }
 
     /**
-     * Only restarts the player. The STATUS_PLAYING UI comes from the info listener set in
-     * startVideo, not from this call.
+     * Restarts the player and switches the UI back to STATUS_PLAYING, since the rendering-start
+     * info is not reported again on resume.
      */
     private void resumeVideo() {
         if (!videoMain.isPlaying()) {
             videoMain.start();
         }
+        changeStatus(STATUS_PLAYING);
     }
 
     /**
@@ -616,6 +617,8 @@ private void showTestPop() {
         // Pauses rather than releases the player, so a playing video stops sounding once the
         // activity is destroyed.
         super.onDestroy();
+        KidsApplication.getInstance().handler.removeCallbacks(timeRunnable);
+        KidsApplication.getInstance().handler.removeCallbacks(hideRunnable);
         if (videoMain.isPlaying()) {
             videoMain.pause();
         }
