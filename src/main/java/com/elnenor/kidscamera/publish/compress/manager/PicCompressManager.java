@@ -73,10 +73,14 @@ public class PicCompressManager {
                 Thread compressThread = new Thread(() -> {
                     try {
                         CompressUtils.compressAndGenImage(dataBean.getUrl(), outPath, 512);
-                        compressChecks.put(outPath, true);
-                        // Several threads write this plain HashMap and can each see it all true,
-                        // so success may fire more than once, off the main thread.
-                        if (checkCompliteSuccessed(compressChecks)) {
+                        boolean allDone;
+                        // The update and the check run under the map's lock, so only the last
+                        // thread sees it all true; success fires off the main thread.
+                        synchronized (compressChecks) {
+                            compressChecks.put(outPath, true);
+                            allDone = checkCompliteSuccessed(compressChecks);
+                        }
+                        if (allDone) {
                             long end = System.currentTimeMillis();
                             long use = (end - start) / 1000;
                             PLog.i(TAG, "startPicCompress: 压缩耗时：" + use);
@@ -96,7 +100,10 @@ public class PicCompressManager {
             }
         }
         // Threads start only after the loop, so newDataList and compressChecks are complete before
-        // any thread reads them. If no image needs compressing, no listener method is ever called.
+        // any thread reads them. If no image needs compressing, success is reported at once.
+        if (compressThreads.isEmpty()) {
+            picCompressListener.success(newDataList);
+        }
         starCompressThread(compressThreads);
     }
 
