@@ -106,9 +106,10 @@ public class VideoCompressManager {
         String w = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
         String h = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
 
-        // Halves each dimension; integer division drops an odd pixel, so 1081 becomes 540.
-        int neww = Integer.valueOf(w) / 2;
-        int newh = Integer.valueOf(h) / 2;
+        // Halves each dimension, rounded down to an even number as the encoder needs, so 854
+        // becomes 426.
+        int neww = Integer.valueOf(w) / 2 / 2 * 2;
+        int newh = Integer.valueOf(h) / 2 / 2 * 2;
         // For 90 or 270 degrees the stored frame is sideways, so width and height swap to match
         // the upright output, e.g. 1920x1080 at 90 gives "540x960".
         if (rotation.equals("90") || rotation.equals("270")) {
