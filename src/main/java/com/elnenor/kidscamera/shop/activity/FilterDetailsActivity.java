@@ -437,7 +437,15 @@ public class FilterDetailsActivity extends BaseActivity implements View.OnClickL
             String temp = e.toString().substring(e.toString().lastIndexOf(":") + 1);
             if (TextUtils.equals(temp, " No address associated with hostname")) {
                 AppToast.getInstance().show("网络开小差了,稍后再试试吧");
+            } else {
+                AppToast.getInstance().show("下载失败,请稍后再试");
             }
+            FileDownloader.getImpl().pause(this);
+            flag = 0;
+            mDownLoadProgress.setProgress(0);
+            mDownLoadProgress.setVisibility(View.INVISIBLE);
+            mBottomBtnIcon.setVisibility(View.VISIBLE);
+            mBottomBtn.setText("下载");
         }
 
         @Override
