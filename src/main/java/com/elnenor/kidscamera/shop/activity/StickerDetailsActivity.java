@@ -767,6 +767,10 @@ public class StickerDetailsActivity extends BaseActivity implements View.OnClick
         @Override
         protected void error(BaseDownloadTask task, Throwable e) {
             Log.d("mFileDownloadListener", "error: taskUrl=" + task.getUrl());
+            FileDownloader.getImpl().pause(this);
+            mRoungProgress.setVisibility(View.INVISIBLE);
+            flag = 0;
+            checkBottomBtn();
             if(TextUtils.equals(e.toString().substring(e.toString().lastIndexOf(":") + 1)," No address associated with hostname")){
                 AppToast.getInstance().show("网络开小差了,稍后再试试吧");
             }
