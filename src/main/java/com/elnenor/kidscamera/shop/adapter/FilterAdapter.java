@@ -52,9 +52,8 @@ public class FilterAdapter extends FrameAdapter<CommonViewHolder> {
             if (filterGroup.getCover() != null) {
                 Glide.with(context).load(filterGroup.getCover()).into(mIv_cover_filterAdapter);
             }
-            // The name is set only when a tag color is also present, though the color itself is
-            // not used here.
-            if (filterGroup.getName() != null && filterGroup.getTagColor() != null) {
+            // The name is set whenever present; the tag color is not used here.
+            if (filterGroup.getName() != null) {
                 mTv_name_filterAdapter.setText(filterGroup.getName());
             }
         }
