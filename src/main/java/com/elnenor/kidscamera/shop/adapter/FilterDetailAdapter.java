@@ -72,9 +72,8 @@ public class FilterDetailAdapter extends RecyclerView.Adapter<FilterDetailAdapte
                 holder.mTv_desc_filterDetailActivity.setText(mFilterGroup.getDesc().replace("&lt;br rel=auto&gt;", "\n"));
             if (mFilterGroup.getCover() != null && mFilterGroup != null)
                 Glide.with(context).load(mFilterGroup.getCover()).into(holder.mIv_cover_filterDetailActivity);
-            // Reading index 0 needs at least one filter; with an empty list the count is 1 and
-            // this call throws.
-            if (mFilterList.get(0) != null) {
+            // Reading index 0 needs at least one filter, so an empty list skips the title.
+            if (!mFilterList.isEmpty() && mFilterList.get(0) != null) {
                 holder.mTv_title_filterDetailActivity.setText(mFilterGroup.getName());
             }
         } else {
