@@ -256,6 +256,7 @@ public class MusicSelectPopAdapter extends RecyclerView.Adapter<MusicSelectPopAd
             // leave the adapter paused.
             if (TextUtils.equals(loadingList.get(loadingList.size() - 1), bgMusic.getMusicId())) {
                 playMusic(CreateConstants.MUSIC_PATH + bgMusic.getDownloadUrl().substring(bgMusic.getDownloadUrl().lastIndexOf("/") + 1));
+                lastPlayingMusic = bgMusic.getMusicId();
                 toPlayState(bgMusic.getMusicId());
             } else {
                 toPauseState();
@@ -274,14 +275,10 @@ public class MusicSelectPopAdapter extends RecyclerView.Adapter<MusicSelectPopAd
 
         @Override
         protected void error(BaseDownloadTask task, Throwable e) {
-            String errorMsg = e.toString().substring(e.toString().lastIndexOf(":") + 1);
-            // Only the host-lookup failure message shows a toast and resets the icons; other
-            // errors leave the row showing its loading icon.
-            if (TextUtils.equals(errorMsg, " No address associated with hostname")) {
-                AppToast.getInstance().show("音乐下载失败");
-                toPauseState();
-                notifyDataSetChanged();
-            }
+            // Any download failure shows a toast and resets the icons.
+            AppToast.getInstance().show("音乐下载失败");
+            toPauseState();
+            notifyDataSetChanged();
         }
 
         @Override
