@@ -44,8 +44,7 @@ public class StickerDetailAdapter extends RecyclerView.Adapter<StickerDetailAdap
         StickerDetailAdapter.MyViewHolder holder;
 
         if (viewType == TYPE_HEADER) {
-            // The header view is kept so the holder constructor can tell header from normal rows,
-            // and so getItemCount knows to add the header row.
+            // The header view is kept so the holder constructor can tell header from normal rows.
             mHeaderView = View.inflate(context, R.layout.head_stickerdetail, null);
             holder = new MyViewHolder(mHeaderView);
         } else {
@@ -81,9 +80,8 @@ public class StickerDetailAdapter extends RecyclerView.Adapter<StickerDetailAdap
     @Override
     public int getItemCount() {
 
-        // The extra header row is counted only once mHeaderView has been inflated. Before that,
-        // the count is just the sticker count.
-        return mHeaderView == null ? mStaticStickerList.size() : mStaticStickerList.size() + 1;
+        // The header row is always counted, plus one row per sticker.
+        return mStaticStickerList.size() + 1;
     }
 
 
