@@ -90,7 +90,7 @@ public class FilterManageFragment extends BaseFragment {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
         mRv_rv_filterManagerFragment.setLayoutManager(linearLayoutManager);
         // The adapter takes the delete bar so it can enable it when something is selected; this
-        // fragment only resets it after deleting.
+        // fragment sets it on select-all or select-none and resets it after deleting.
         filterManageAdapter = new FilterManageAdapter(getContext(), filterHasDown,mLl_delete_filterManagerFragment);
         FilterManageDecoration filterManageDecoration = new FilterManageDecoration(getContext(), (int) getResources().getDimension(R.dimen.x1));
         mRv_rv_filterManagerFragment.addItemDecoration(filterManageDecoration);
@@ -176,6 +176,10 @@ public class FilterManageFragment extends BaseFragment {
                 deleteFilterId.add(groupBean.getGroupId());
             }
         }
+        deleteGroupId.clear();
+        deleteGroupId.addAll(deleteFilterId);
+        mLl_delete_filterManagerFragment.setAlpha(deleteGroupId.isEmpty() ? 0.2f : 1f);
+        mLl_delete_filterManagerFragment.setClickable(!deleteGroupId.isEmpty());
         if (selectItemListener != null) {
             // With an empty list, both select-all and select-none report "all selected", because 0
             // equals 0.
