@@ -177,6 +177,10 @@ public class StickerManagerFragment extends BaseFragment {
                 deleteStickerId.add(staticStickerGroup.getStickerGroupId());
             }
         }
+        mDeleteStickerId.clear();
+        mDeleteStickerId.addAll(deleteStickerId);
+        mDeleteBottom.setAlpha(deleteStickerId.size()>0 ? 1f : 0.2f);
+        mDeleteBottom.setClickable(deleteStickerId.size()>0);
         if (selectItemListener != null) {
             selectItemListener.selectAll(deleteStickerId.size()==staticStickerDownGroupList.size(),true);
         }
