@@ -277,7 +277,7 @@ public class AliPay {
                                         dialog.dismiss();
                                     } else {
                                         // 订单尚未确认支付，每 2 秒重新查询，最多 5 次
-                                        mHandler.post(new Runnable() {
+                                        mHandler.postDelayed(new Runnable() {
                                             @Override
                                             public void run() {
                                                 requestTime++;
@@ -286,10 +286,9 @@ public class AliPay {
                                                     AppToast.getInstance().show("付款结果确认中，稍后进行更新");
                                                 } else {
                                                     getOrderDetail();
-                                                    mHandler.postDelayed(this, 2000);
                                                 }
                                             }
-                                        });
+                                        }, 2000);
 
                                     }
                                 }
