@@ -35,16 +35,17 @@ public class CameraLineView extends FrameLayout {
     }
 
     /**
-     * This constructor leaves context and cover unset, so initLayout inflates with a null context
-     * and loads a path ending in "null".
+     * This constructor leaves cover unset, so initLayout loads a path ending in "null".
      */
     public CameraLineView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
+        this.context = context;
         initLayout();
     }
 
     public CameraLineView(@NonNull Context context, @Nullable AttributeSet attrs, @AttrRes int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        this.context = context;
         initLayout();
     }
 
