@@ -106,6 +106,7 @@ public class ShowAdvertAssist
                     } catch (JSONException e) {
                         e.printStackTrace();
                         Log.d(TAG, "showAdvert: time = " + e.getMessage());
+                        activity.goToActivity(MainActivity.class, true);
                     }
                 } else {
                     activity.goToActivity(MainActivity.class, true);
@@ -167,7 +168,7 @@ public class ShowAdvertAssist
             switch (adType) {
                 case STATIC_PICTURE_TYPE:
                     // 图片显示
-                    showPicture(resultPaths, Integer.parseInt(showTime));
+                    showPicture(resultPaths, (int) Math.ceil(Float.parseFloat(showTime)));
                     break;
                 case DYNAMIC_PICTURE_TYPE:
                     break;
