@@ -107,7 +107,7 @@ public class SensorStatisticsUtils
         try
         {
             if (null == properties)
-                return;
+                properties = new HashMap<>();
             JSONObject jsonObject = new JSONObject();
             Set<Map.Entry<String,Object>> entries = properties.entrySet();
             for (Map.Entry<String,Object> entry : entries)
