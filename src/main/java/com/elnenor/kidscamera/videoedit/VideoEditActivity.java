@@ -489,7 +489,12 @@ public class VideoEditActivity extends BaseActivity implements OnMusicSelectList
             addWaterMark(mVideoPath);
         } else {
             showLoading();
-            mixMusic(mVideoPath);
+            KidsApplication.getInstance().singleExecutor.execute(new Runnable() {
+                @Override
+                public void run() {
+                    mixMusic(mVideoPath);
+                }
+            });
         }
     }
 
@@ -532,7 +537,7 @@ public class VideoEditActivity extends BaseActivity implements OnMusicSelectList
     /**
      * Runs on the executor thread. The music is looped up to the video length when it is shorter;
      * otherwise it is converted whole and left for the muxer to handle. If muxing or rotation
-     * returns a negative value, nothing moves on and the loading state is never cleared.
+     * returns a negative value, the loading state is cleared and a failure message is shown.
      */
     private void mixMusic(String path) {
         float duration = NativeUtils.getDurationFromFile(path);
@@ -553,15 +558,34 @@ public class VideoEditActivity extends BaseActivity implements OnMusicSelectList
                 int result2 = NativeUtils.setMp4Rotation(filePath, AACPath, FinallySavePath, mVideoRotation, 0);
                 if (result2 >= 0) {
                     moveToNextPage(FinallySavePath);
+                } else {
+                    onMixFail();
                 }
                 FileUtil.deleteFile(filePath);
             } else {
                 moveToNextPage(filePath);
             }
+        } else {
+            onMixFail();
         }
         // The temporary AAC track is removed on every path once it is no longer needed.
         FileUtils.deleteFile(AACPath);
         lastMusicPath = musicPath;
+    }
+
+    private void onMixFail() {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                if (isSaveToLocal) {
+                    FFmpegExcuteFail(null);
+                } else {
+                    stopLoadingAnim();
+                    mIvSave.setImageResource(R.drawable.edit_btn_retry);
+                    AppToast.getInstance().show("视频生成失败，请重试！");
+                }
+            }
+        });
     }
 
     /**
