@@ -1,6 +1,8 @@
 package com.elnenor.kidscamera.videoedit;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
 import com.elnenor.kidscamera.videoedit.listener.FFmpegExecuteListener;
@@ -108,6 +110,10 @@ public class VideoFFmpegManger {
                 }
             });
         } catch (FFmpegCommandAlreadyRunningException e) {
+            Log.d(TAG, "nativeVideoAddWaterMark: command already running", e);
+            // Reported on the main thread, where the handler's callbacks arrive too; callers run
+            // this method on a worker thread.
+            new Handler(Looper.getMainLooper()).post(() -> listener.FFmpegExcuteFail("nativeVideoAddWaterMark"));
         }
     }
 }
