@@ -89,9 +89,11 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
             } else {
                 AppToast.getInstance().show("支付失败");
             }
-            // Finishes at once even on success; the server checks continue through their callbacks
-            // and the dialog.
-            finish();
+            // Finishes at once unless payment succeeded; on success it finishes once the server
+            // checks dismiss the dialog.
+            if (baseResp.errCode != 0) {
+                finish();
+            }
         }
     }
 
@@ -122,10 +124,12 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    getOrderDetail();
                 }
             }
             @Override
             public void onError(Call<String> call, Throwable t) {
+                getOrderDetail();
             }
         });
     }
@@ -166,7 +170,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
                                     }
                                     dialog.dismiss();
                                 } else {
-                                    KidsApplication.getInstance().handler.post(new Runnable() {
+                                    KidsApplication.getInstance().handler.postDelayed(new Runnable() {
                                         @Override
                                         public void run() {
                                             // requestTime counts across every poll; after more
@@ -179,10 +183,9 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
                                                 AppToast.getInstance().show("付款结果确认中，稍后进行更新");
                                             } else {
                                                 getOrderDetail();
-                                                KidsApplication.getInstance().handler.postDelayed(this, 2000);
                                             }
                                         }
-                                    });
+                                    }, 2000);
                                 }
                             }
                         }
@@ -192,11 +195,13 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
                 }
                 // Runs on every response, including paid, not yet paid and parse failures.
                 dialog.dismiss();
+                finish();
             }
 
             @Override
             public void onError(Call<String> call, Throwable t) {
                 dialog.dismiss();
+                finish();
             }
         });
     }

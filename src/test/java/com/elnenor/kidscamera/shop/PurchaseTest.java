@@ -141,12 +141,16 @@ public class PurchaseTest {
         args.bundle = bundle;
         assertTrue(MMessageActV2.send(app, args));
         Intent answer = shadowOf(app).getNextStartedActivity();
-        assertTrue(Robolectric.buildActivity(WXPayEntryActivity.class, answer).setup().get().isFinishing());
+        Activity entry = Robolectric.buildActivity(WXPayEntryActivity.class, answer).setup().get();
+        // A paid answer keeps its loading dialog until the store's order has been read.
+        assertTrue(AppHost.waitFor(entry::isFinishing));
     }
 
+    /** The app's last toast; the camera's own toast (its mode on opening) has another layout and counts as none. */
     private static String toast() {
-        return ShadowToast.getLatestToast() == null ? null
-                : ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_content)).getText().toString();
+        TextView content = ShadowToast.getLatestToast() == null ? null
+                : ShadowToast.getLatestToast().getView().findViewById(R.id.toast_content);
+        return content == null ? null : content.getText().toString();
     }
 
     private static Dialog paymentDialog() {
@@ -244,6 +248,10 @@ public class PurchaseTest {
         assertEquals("支付确认中", toast());
         assertEquals("已支付待确认", button(details).getText().toString());
         assertTrue(AppHost.waitFor(() -> "付款结果确认中，稍后进行更新".equals(toast())));
+        // One query at a time: it gives up once, and no later answer asks again.
+        int shown = ShadowToast.shownToastCount();
+        AppHost.settle();
+        assertEquals(shown, ShadowToast.shownToastCount());
         details.findViewById(R.id.ll_download_stickerdetailactivity).performClick();
         assertEquals("付款结果确认中，请勿重复购买", toast());
         assertEquals("1", ordersFor("s20").stream().filter(o -> unpaid.equals(o.getString("order_code")))
