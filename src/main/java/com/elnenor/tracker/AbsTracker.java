@@ -96,7 +96,7 @@ public abstract class AbsTracker
 	public abstract PocoFaceInfo[] trackFaces2(Bitmap bitmap);
 	public ArrayList<PocoFace> trackFaces2(byte[] yuvData, int imgWidth, int imgHeight, int orientation, boolean isCamera, int cameraId)
 	{
-		return arrayToList(trackFaces(yuvData, imgWidth, imgHeight, orientation, isCamera, cameraId), cameraId);
+		return arrayToList(trackFaces(yuvData, imgWidth, imgHeight, orientation, isCamera, cameraId), mMaxFaceNum);
 	}
 
 	public void printTime(String name, long startTime)
