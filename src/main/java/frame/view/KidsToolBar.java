@@ -121,9 +121,10 @@ public class KidsToolBar extends RelativeLayout {
     }
 
     public void setRightText(String text) {
-        // Showing right text hides the right icon, but the right text is not made visible here.
+        // Showing right text hides the right icon and makes the right text visible in its place.
         if (mRightIcon.getVisibility() == VISIBLE) {
             mRightIcon.setVisibility(GONE);
+            mRightText.setVisibility(VISIBLE);
         }
         // A null text keeps the previous right text.
         if (text != null) {
@@ -136,12 +137,11 @@ public class KidsToolBar extends RelativeLayout {
     }
 
     public void setLeftText(String text) {
-        // This flips the left icon's visibility on every call rather than setting it, so repeated
-        // calls alternate.
-        mLeftIcon.setVisibility(mLeftIcon.getVisibility() == VISIBLE ? GONE : VISIBLE);
+        // This hides the left icon on every call, so repeated calls give the same result.
+        mLeftIcon.setVisibility(GONE);
         if (text != null) {
-            // Left text visibility is also toggled, and only when text is non-null.
-            mLeftText.setVisibility(mLeftText.getVisibility() == VISIBLE ? GONE : VISIBLE);
+            // Left text is made visible, and only when text is non-null.
+            mLeftText.setVisibility(VISIBLE);
             mLeftText.setText(text);
         }
     }
