@@ -242,9 +242,9 @@ public class DragNineShowView extends NineShowView {
 
     //交换选中位置与目标位置的图片
     protected void change(int target) {
-        // Nothing happens when the drop is outside any cell or on the same cell. After the swap,
-        // both cells are reloaded from the reordered list.
-        if (target != -1 && chosePosition != -1 && target != chosePosition) {
+        // Nothing happens when no label list was set, or when the drop is outside any cell or on
+        // the same cell. After the swap, both cells are reloaded from the reordered list.
+        if (mDataList != null && target != -1 && chosePosition != -1 && target != chosePosition) {
             Collections.swap(mDataList, chosePosition, target);
 
             Glide.with(getContext()).load(mDataList.get(target).getUrl()).into(((ImageView) getChildAt(target)));
