@@ -386,6 +386,11 @@ public class FastHSVCore100 extends View
 			case MotionEvent.ACTION_MOVE:
 				OnMove(event);
 				break;
+			case MotionEvent.ACTION_CANCEL:
+				m_isClick = false;
+				OnUp(event);
+				m_isTouch = false;
+				break;
 		}
 		// Always consumes the event so that move and up events keep arriving after down.
 		return true;
