@@ -169,7 +169,7 @@ public class MemberFragment extends BaseFragment implements MemberView.AvatarCli
                     if (memberBeans.get(i).getSelf() == 1) {
                         selfMemberBean = memberBeans.get(i);
                         selfMemberId = memberBeans.get(i).getMemberId();
-                        canInvite = memberBeans.get(i).getAdmin() == 1;
+                        canInvite = memberBeans.get(i).getAdmin() != null && memberBeans.get(i).getAdmin() == 1;
                     }
                 }
             }

@@ -135,7 +135,7 @@ public class OtherDataFragment extends BaseFragment implements OnUpdateListener{
             }
         }
         // The settings entry shows only when the viewing user's own admin flag equals 1.
-        mSetting.setVisibility(selfMemBean.getAdmin() == 1 ? View.VISIBLE : View.GONE);
+        mSetting.setVisibility(selfMemBean.getAdmin() != null && selfMemBean.getAdmin() == 1 ? View.VISIBLE : View.GONE);
     }
 
     @Override

@@ -87,7 +87,7 @@ public class OtherSettingFragment extends BaseFragment {
         Bundle bundle = getArguments();
         memberBean = (MemberBean) bundle.getSerializable("remarkfamilymemberbean");
         selfMemberId = bundle.getLong("familyMemberId");
-        if (memberBean.getAdmin() == 1) {
+        if (memberBean.getAdmin() != null && memberBean.getAdmin() == 1) {
             mDelete.setVisibility(View.GONE);
             deleteLine.setVisibility(View.GONE);
         } else {

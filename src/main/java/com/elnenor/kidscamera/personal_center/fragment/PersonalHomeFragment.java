@@ -123,7 +123,7 @@ public class PersonalHomeFragment extends BaseFragment implements OnUpdateListen
 			mName.setText(mBabyName + "的" + memberBean.getRoleName());
 			// The admin (getAdmin() == 1) never sees the exit-family entry; every other member
 			// does.
-			mExitFamily.setVisibility(memberBean.getAdmin() == 1 ? View.GONE : View.VISIBLE);
+			mExitFamily.setVisibility(memberBean.getAdmin() != null && memberBean.getAdmin() == 1 ? View.GONE : View.VISIBLE);
 		}
 	}
 

@@ -258,7 +258,7 @@ public class MemberView extends LinearLayout{
         }
 
         // getSelf() == 1 marks the current user, who gets the "(我)" suffix.
-        if(memberBean.getSelf()==1){
+        if(memberBean.getSelf()!=null && memberBean.getSelf()==1){
             mRemark.setText(rolName + "(我)");
         }
 

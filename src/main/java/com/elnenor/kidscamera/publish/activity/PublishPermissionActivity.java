@@ -186,7 +186,7 @@ public class PublishPermissionActivity extends BaseActivity {
         // Removing by index while moving forward is correct only if at most one member has
         // getSelf() == 1. A later match would be shifted by one.
         for (int j = 0; j < mDbMemberBeans.size(); j++) {
-            if (mDbMemberBeans.get(j).getSelf() == 1) {
+            if (mDbMemberBeans.get(j).getSelf() != null && mDbMemberBeans.get(j).getSelf() == 1) {
                 //去除 自己
                 selectMembers.remove(j);
             }
