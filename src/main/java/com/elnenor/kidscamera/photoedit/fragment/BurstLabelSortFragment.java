@@ -512,11 +512,13 @@ public class BurstLabelSortFragment extends BaseFragment implements Interpolator
 
             @Override
             public void onError(Call<CreateLabelBean> call, Throwable t) {
-                // A toast appears only when the error message equals this exact text. Every other
-                // failure is silent. The message is compared without a null check.
-                if (t.getMessage().equals("网络异常")) {
+                // The "网络异常" message gets a network toast, and other errors get a general
+                // failure toast.
+                if ("网络异常".equals(t.getMessage())) {
                     AppToast.getInstance().show("网络开小差了,稍后再试试吧");
+                    return;
                 }
+                AppToast.getInstance().show("创建标签失败,请稍后再试");
             }
         });
     }
@@ -543,9 +545,11 @@ public class BurstLabelSortFragment extends BaseFragment implements Interpolator
 
             @Override
             public void onError(Call<CreateLabelBean> call, Throwable t) {
-                if (t.getMessage().equals("网络异常")) {
+                if ("网络异常".equals(t.getMessage())) {
                     AppToast.getInstance().show("网络开小差了,稍后再试试吧");
+                    return;
                 }
+                AppToast.getInstance().show("创建标签失败,请稍后再试");
             }
         });
     }
@@ -569,9 +573,11 @@ public class BurstLabelSortFragment extends BaseFragment implements Interpolator
 
             @Override
             public void onError(Call<CreateLabelBean> call, Throwable t) {
-                if (t.getMessage().equals("网络异常")) {
+                if ("网络异常".equals(t.getMessage())) {
                     AppToast.getInstance().show("网络开小差了,稍后再试试吧");
+                    return;
                 }
+                AppToast.getInstance().show("创建标签失败,请稍后再试");
             }
         });
     }
