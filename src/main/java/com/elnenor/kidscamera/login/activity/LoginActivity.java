@@ -191,7 +191,8 @@ public class LoginActivity extends BaseActivity implements CallbackListener,
         mEditText_pwd.addTextChangedListener(this);
     }
 
-    @OnClick({2131755690, 2131755691, 2131755692, 2131755698, 2131755699, 2131755696, 2131755697})
+    @OnClick({R.id.iv_back_loginactivity, R.id.tv_login_loginactivity, R.id.tv_secretlogin_loginactivity,
+            R.id.tv_forget_loginactivity, R.id.tv_regist_loginactivity})
     public void onClickView(View view) {
         switch (view.getId()) {
             case R.id.iv_back_loginactivity:

@@ -150,10 +150,11 @@ public class RegistActivity extends BaseActivity implements CallbackListener, Te
     }
 
     /**
-     * These are raw resource ids; they must match the R.id cases in the switch below, or the click
-     * never reaches this method or falls through no case.
+     * These ids must match the R.id cases in the switch below, or the click never reaches this
+     * method or falls through no case.
      */
-    @OnClick({2131755686, 2131755711, 2131755701, 2131755703, 2131755704, 2131755705, 2131755709, 2131755710})
+    @OnClick({R.id.iv_back_registactivity, R.id.tv_useragreement_registactivity, R.id.iv_delete_registactivity,
+            R.id.tv_getcaptcha_registactivity, R.id.tv_next_registactivity})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_delete_registactivity:         //清除手机号

@@ -105,7 +105,7 @@ public class OtherSettingFragment extends BaseFragment {
         });
     }
 
-    @OnClick({2131756275, 2131756278, 2131756277})
+    @OnClick({R.id.other_setting_active, R.id.other_setting_delete, R.id.other_setting_permission})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.other_setting_active:
@@ -115,7 +115,7 @@ public class OtherSettingFragment extends BaseFragment {
                 initDeleteDialog();
                 break;
             case R.id.other_setting_permission:
-                // The third id of @OnClick: PermissionFragment takes the same member argument.
+                // PermissionFragment takes the same member argument.
                 PermissionFragment permission = new PermissionFragment();
                 permission.setArguments(getArguments());
                 goToFragment(R.id.frame_other_edit_container, permission, 6661, PermissionFragment.TAG);
