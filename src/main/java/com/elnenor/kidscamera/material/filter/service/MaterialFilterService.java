@@ -61,6 +61,7 @@ public class MaterialFilterService extends IntentService {
             JSONArray jsonArray = new JSONArray(filterJson);
 
             parseFilterJson(jsonArray, true);
+            FilterDataManager.getInstance().doFilterComplete();
 
         } catch (JSONException e) {
             Log.e("MaterialFilterService", "initFilterAssets: e = " + e);

@@ -82,6 +82,7 @@ public class StaticStickerService extends IntentService {
             StaticStickerHelper.getInstance().insertOrUpdate(staticStickerList);
             StaticStickerGroupHelper.getInstance().insertOrUpdate(staticStickerGroupList);
             StaticStickerConfig.getInstance().setIsInitStaticSticker(true);
+            StaticStickerManager.getInstance().doStickerComplete();
         } catch (JSONException e) {
             e.printStackTrace();
         }
