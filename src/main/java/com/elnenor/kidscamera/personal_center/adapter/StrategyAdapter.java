@@ -42,9 +42,11 @@ public class StrategyAdapter extends FrameAdapter<CommonViewHolder> {
 
         //显示封面
         ImageView coverView = holder.getView(R.id.item_strategy_cover);
-        // A null cover skips loading, so a recycled row may keep the previous item's image.
+        // A null cover clears the image, so a recycled row does not keep the previous item's one.
         if (mDataLists.get(position).getCover() != null) {
             Glide.with(KidsApplication.mApplication).load(mDataLists.get(position).getCover()).into(coverView);
+        } else {
+            Glide.with(KidsApplication.mApplication).load((String) null).into(coverView);
         }
 
         //显示文字
