@@ -162,9 +162,7 @@ public class UserHelper extends FrameDbHelper {
 			while (cursor.moveToNext()) {
 				UserBean userBean = new UserBean();
 				userBean.setId(cursor.getInt(0));
-				// userId is read with getInt, so ids beyond the int range do not survive a round
-				// trip even though callers pass long.
-				userBean.setUserId(cursor.getInt(1));
+				userBean.setUserId(cursor.getLong(1));
 				userBean.setAccessToken(cursor.getString(2));
 				userBean.setAddTime(cursor.getLong(3));
 				userBean.setAppId(cursor.getLong(4));
