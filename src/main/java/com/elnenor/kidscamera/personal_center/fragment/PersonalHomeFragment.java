@@ -377,7 +377,9 @@ public class PersonalHomeFragment extends BaseFragment implements OnUpdateListen
 				her.putString("PERSONAL_WORK_FAMILYIDS", familyIds);
 				// PERSONAL_WORK_IS_SELF is always true from this screen, whoever the member is.
 				her.putBoolean("PERSONAL_WORK_IS_SELF", true);
-				her.putInt("PERSONAL_WORK_ROLE", memberBean.getRole());
+				if (memberBean.getRole() != null) {
+					her.putInt("PERSONAL_WORK_ROLE", memberBean.getRole());
+				}
 				goToActivity(PublishActivity.class, her);
 				SensorStatisticsUtils.postSensorClickStatics("P420_B01_M10_P41_L1_F02");
 				break;
