@@ -33,12 +33,13 @@ public class AnswerLayout extends RelativeLayout {
     private HasTextOnView addTextListener;
 
     public AnswerLayout(Context context) {
-        super(context);
+        this(context, null);
     }
 
     /**
-     * Only this constructor inflates the layout and binds the views; the other two leave mEdit,
-     * mText and mIcon null, so any setter called on those instances would throw.
+     * This constructor, also used by the one-argument one, inflates the layout and binds the
+     * views; the three-argument one leaves mEdit, mText and mIcon null, so any setter called on
+     * such an instance would throw.
      */
     public AnswerLayout(Context context, AttributeSet attrs) {
         super(context, attrs);

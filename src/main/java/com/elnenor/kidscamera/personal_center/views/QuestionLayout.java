@@ -27,8 +27,7 @@ public class QuestionLayout extends RelativeLayout{
     private ItemClickListener clickListener;
 
     public QuestionLayout(Context context) {
-        super(context);
-        mContext = context;
+        this(context, null);
     }
 
 
@@ -37,8 +36,8 @@ public class QuestionLayout extends RelativeLayout{
     }
 
     /**
-     * Only this constructor inflates and binds. With the other two, mContent and mIcon stay null
-     * and the getters and setters throw.
+     * This constructor, also used by the one-argument one, inflates and binds. With the
+     * three-argument one, mContent and mIcon stay null and the getters and setters throw.
      */
     public QuestionLayout(Context context, AttributeSet attrs) {
         super(context, attrs);

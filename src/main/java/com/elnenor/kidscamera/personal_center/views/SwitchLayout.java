@@ -18,8 +18,8 @@ import butterknife.ButterKnife;
 import com.elnenor.kidscamera.R;
 
 /**
- * Compound row with a text label and a checkbox. The layout is inflated and bound only in the
- * two-argument (XML) constructor.
+ * Compound row with a text label and a checkbox. The layout is inflated and bound in the one- and
+ * two-argument constructors, not in the three-argument one.
  */
 public class SwitchLayout extends RelativeLayout {
     private static final String TAG = "SwitchLayout";
@@ -38,7 +38,7 @@ public class SwitchLayout extends RelativeLayout {
     }
 
     public SwitchLayout(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public SwitchLayout(Context context, AttributeSet attrs) {
