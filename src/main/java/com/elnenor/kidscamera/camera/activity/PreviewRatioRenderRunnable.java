@@ -2,17 +2,18 @@ package com.elnenor.kidscamera.camera.activity;
 
 import cn.garmevio.gldraw2.RenderRunnable;
 import cn.garmevio.gldraw2.RenderThread;
+import com.elnenor.kidscamera.camera.config.CreateConstants;
 
 /**
  * Render-thread task that applies a new preview ratio, then re-enables the record button of the
  * current media mode.
  */
-class CameraPreviewActivity$11 implements RenderRunnable {
-	final CameraPreviewActivity outer;
+class PreviewRatioRenderRunnable implements RenderRunnable {
+	final CameraPreviewActivity activity;
 	final float ratio;
 
-	CameraPreviewActivity$11(CameraPreviewActivity activity, float ratio) {
-		this.outer = activity;
+	PreviewRatioRenderRunnable(CameraPreviewActivity activity, float ratio) {
+		this.activity = activity;
 		this.ratio = ratio;
 	}
 
@@ -25,12 +26,12 @@ class CameraPreviewActivity$11 implements RenderRunnable {
 			// of zero gives infinity.
 			renderThread.getFilterManager().setRatioAndOrientation(1.0F / this.ratio, 0, 0);
 			// Re-enable the record button of the current mode once the new ratio has settled
-			if (outer.mediaMode == 2) {
+			if (activity.mediaMode == CreateConstants.MEDIA_TYPE_VIDEO) {
 				// Posted to the page handler instead of being set here, because the view is
 				// touched and the delay is 1500 ms.
-				outer.mPageHandler.postDelayed(() -> outer.mRbRecord.setisClickable(true), 1500L);
-			} else if (outer.mediaMode == 3) {
-				outer.mPageHandler.postDelayed(() -> outer.mGifRecord.setisClickable(true), 1500L);
+				activity.mPageHandler.postDelayed(() -> activity.mRbRecord.setisClickable(true), 1500L);
+			} else if (activity.mediaMode == CreateConstants.MEDIA_TYPE_GIF) {
+				activity.mPageHandler.postDelayed(() -> activity.mGifRecord.setisClickable(true), 1500L);
 			}
 		}
 	}

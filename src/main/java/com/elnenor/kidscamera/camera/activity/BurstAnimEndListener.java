@@ -6,17 +6,17 @@ import android.animation.AnimatorListenerAdapter;
 /**
  * Clears the burst overlay's background 500 ms after the animation finishes.
  */
-class CameraPreviewActivity$16 extends AnimatorListenerAdapter {
-	final CameraPreviewActivity outer;
+class BurstAnimEndListener extends AnimatorListenerAdapter {
+	final CameraPreviewActivity activity;
 
-	CameraPreviewActivity$16(CameraPreviewActivity activity) {
-		this.outer = activity;
+	BurstAnimEndListener(CameraPreviewActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
 	public void onAnimationEnd(Animator animation) {
 		super.onAnimationEnd(animation);
 		// Color 0 is fully transparent, so this hides the overlay without removing it.
-		outer.mPageHandler.postDelayed(() -> outer.burstAnimView.setBackgroundColor(0), 500L);
+		activity.mPageHandler.postDelayed(() -> activity.burstAnimView.setBackgroundColor(0), 500L);
 	}
 }
