@@ -103,7 +103,7 @@ public class UploadManager {
             dataBean.setAlbumLocationBean(locationEntity);
         }
         //保存到本地
-        saveToLocal2(dataBean);
+        saveToLocal(dataBean);
         return dataBean;
     }
 
@@ -112,7 +112,7 @@ public class UploadManager {
      * exists but parses to null, for example when it is empty, it is replaced by a list holding
      * just this item.
      */
-    private void saveToLocal2(TimeFlowBean dataBean) {
+    private void saveToLocal(TimeFlowBean dataBean) {
         if (!FileUtil.isFileExist(getPath())) {
             List<TimeFlowBean> list = new ArrayList<>();
             list.add(dataBean);
@@ -124,9 +124,9 @@ public class UploadManager {
                 list.add(0, dataBean);
                 writeIntoFile(list);
             } else {
-                List<TimeFlowBean> list3 = new ArrayList<>();
-                list3.add(0, dataBean);
-                writeIntoFile(list3);
+                List<TimeFlowBean> newList = new ArrayList<>();
+                newList.add(0, dataBean);
+                writeIntoFile(newList);
             }
         }
     }
@@ -198,16 +198,14 @@ public class UploadManager {
         String uploadJson = readTxtFile(getPath());
         PLog.d(TAG, "getUploadList: familyId = " + UserManager.getInstance().getCurrentFamilyId() + " getPath = " + getPath());
         Gson gson = new Gson();
-        List<TimeFlowBean> list3 = gson.fromJson(uploadJson, new TypeToken<List<TimeFlowBean>>() {
+        return gson.fromJson(uploadJson, new TypeToken<List<TimeFlowBean>>() {
         }.getType());
-        return list3;
     }
 
     private String getPath() {
         // The family id is joined directly to "upload.txt" with no separator. Switching families
         // changes which file every method touches.
-        String path = FILE_DIR + File.separator + UserManager.getInstance().getCurrentFamilyId() + "upload.txt";
-        return path;
+        return FILE_DIR + File.separator + UserManager.getInstance().getCurrentFamilyId() + "upload.txt";
     }
 
     /**

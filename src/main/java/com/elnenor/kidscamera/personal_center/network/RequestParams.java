@@ -21,7 +21,7 @@ public class RequestParams {
 
         // One timestamp is read and used both in the signed map and in the body, so the signed
         // ctime and the sent ctime always match.
-        long l = System.currentTimeMillis();//ctime
+        long ctime = System.currentTimeMillis();
         // The signature covers this exact string form of the payload. If the body's "param"
         // serialises differently, a server re-check would disagree.
         String eyParamsStr = bodyCont.toString().trim();
@@ -32,7 +32,7 @@ public class RequestParams {
         map.put("version", Key.VERSION);
         map.put("osType", "android");
         map.put("isEnc", "0");
-        map.put("ctime", String.valueOf(l));
+        map.put("ctime", String.valueOf(ctime));
         // KidsUser.ACCESSTOKEN is read at call time, so a request built before login carries
         // whatever value it holds then. HashMap.put accepts null.
         map.put("accessToken", KidsUser.ACCESSTOKEN);
@@ -46,7 +46,7 @@ public class RequestParams {
             params.put("version", Key.VERSION);
             params.put("osType", "android");
             params.put("isEnc", "0");
-            params.put("ctime", l);
+            params.put("ctime", ctime);
             params.put("accessToken", KidsUser.ACCESSTOKEN);
             // The nested object is sent, not the trimmed string that was signed.
             params.put("param", bodyCont);
@@ -64,7 +64,7 @@ public class RequestParams {
      */
     public static String requestWithParamsWithUserId(com.alibaba.fastjson.JSONObject bodyCont) {
 
-        long l = System.currentTimeMillis();//ctime
+        long ctime = System.currentTimeMillis();
         String eyParamsStr = bodyCont.toString().trim();
 
         HashMap<String, String> map = new HashMap<>();
@@ -73,7 +73,7 @@ public class RequestParams {
         map.put("version", Key.VERSION);
         map.put("osType", "android");
         map.put("isEnc", "0");
-        map.put("ctime", String.valueOf(l));
+        map.put("ctime", String.valueOf(ctime));
         map.put("accessToken", KidsUser.ACCESSTOKEN);
         map.put("userId", KidsUser.USER_USERID + "");
         map.put("param", eyParamsStr);
@@ -86,7 +86,7 @@ public class RequestParams {
         params.put("version", Key.VERSION);
         params.put("osType", "android");
         params.put("isEnc", "0");
-        params.put("ctime", l);
+        params.put("ctime", ctime);
         params.put("accessToken", KidsUser.ACCESSTOKEN);
         params.put("userId", KidsUser.USER_USERID);
         params.put("param", bodyCont);
@@ -100,7 +100,7 @@ public class RequestParams {
      */
     public static String requestWithParamsInSideToken(JSONObject bodyCont) {
 
-        long l = System.currentTimeMillis();//ctime
+        long ctime = System.currentTimeMillis();
         String eyParamsStr = bodyCont.toString().trim();
 
         HashMap<String, String> map = new HashMap<>();
@@ -109,7 +109,7 @@ public class RequestParams {
         map.put("version", Key.VERSION);
         map.put("osType", "android");
         map.put("isEnc", "0");
-        map.put("ctime", String.valueOf(l));
+        map.put("ctime", String.valueOf(ctime));
         map.put("param", eyParamsStr);
         //签名
         String encryptionOfPart1 = UrlEncryption.getUrl(map);
@@ -120,7 +120,7 @@ public class RequestParams {
             params.put("version", Key.VERSION);
             params.put("osType", "android");
             params.put("isEnc", "0");
-            params.put("ctime", l);
+            params.put("ctime", ctime);
             params.put("param", bodyCont);
             params.put("sign", encryptionOfPart1);
 
@@ -136,7 +136,7 @@ public class RequestParams {
      */
     public static String requestWithFastJson(com.alibaba.fastjson.JSONObject bodyCont) {
 
-        long l = System.currentTimeMillis();//ctime
+        long ctime = System.currentTimeMillis();
         String eyParamsStr = bodyCont.toJSONString();
 
         HashMap<String, String> map = new HashMap<>();
@@ -145,7 +145,7 @@ public class RequestParams {
         map.put("version", Key.VERSION);
         map.put("osType", "android");
         map.put("isEnc", "0");
-        map.put("ctime", String.valueOf(l));
+        map.put("ctime", String.valueOf(ctime));
         map.put("param", eyParamsStr);
         //签名
         String encryptionOfPart1 = UrlEncryption.getUrl(map);
@@ -155,7 +155,7 @@ public class RequestParams {
         params.put("version", Key.VERSION);
         params.put("osType", "android");
         params.put("isEnc", "0");
-        params.put("ctime", l);
+        params.put("ctime", ctime);
         params.put("param", bodyCont);
         params.put("sign", encryptionOfPart1);
 
@@ -169,7 +169,7 @@ public class RequestParams {
      */
     public static String requestWithFastJsonOutSideToken(com.alibaba.fastjson.JSONObject bodyCont) {
 
-        long l = System.currentTimeMillis();//ctime
+        long ctime = System.currentTimeMillis();
         String eyParamsStr = bodyCont.toJSONString();
 
         HashMap<String, String> map = new HashMap<>();
@@ -178,7 +178,7 @@ public class RequestParams {
         map.put("version", Key.VERSION);
         map.put("osType", "android");
         map.put("isEnc", "0");
-        map.put("ctime", String.valueOf(l));
+        map.put("ctime", String.valueOf(ctime));
         map.put("accessToken", KidsUser.ACCESSTOKEN);
         map.put("userId", KidsUser.USER_USERID + "");
         map.put("param", eyParamsStr);
@@ -190,7 +190,7 @@ public class RequestParams {
         params.put("version", Key.VERSION);
         params.put("osType", "android");
         params.put("isEnc", "0");
-        params.put("ctime", l);
+        params.put("ctime", ctime);
         params.put("accessToken", KidsUser.ACCESSTOKEN);
         params.put("userId", KidsUser.USER_USERID);
         params.put("param", bodyCont);
@@ -206,7 +206,7 @@ public class RequestParams {
      */
     public static String requestWithParamsFile(JSONObject bodyCont, File file) {
 
-        long l = System.currentTimeMillis();//ctime
+        long ctime = System.currentTimeMillis();
         String eyParamsStr = bodyCont.toString().trim();
 
         HashMap<String, String> map = new HashMap<>();
@@ -215,7 +215,7 @@ public class RequestParams {
         map.put("version", Key.VERSION);
         map.put("osType", "android");
         map.put("isEnc", "0");
-        map.put("ctime", String.valueOf(l));
+        map.put("ctime", String.valueOf(ctime));
         map.put("param", eyParamsStr);
         //签名
         String encryptionOfPart1 = UrlEncryption.getUrl(map);
@@ -227,7 +227,7 @@ public class RequestParams {
             params.put("version", Key.VERSION);
             params.put("osType", "android");
             params.put("isEnc", "0");
-            params.put("ctime", l);
+            params.put("ctime", ctime);
             params.put("param", bodyCont);
             params.put("sign", encryptionOfPart1);
 
@@ -242,7 +242,7 @@ public class RequestParams {
      */
     public static String requestWithFastJsonToken(com.alibaba.fastjson.JSONObject bodyCont) {
 
-        long l = System.currentTimeMillis();//ctime
+        long ctime = System.currentTimeMillis();
         String eyParamsStr = bodyCont.toJSONString();
 
         HashMap<String, String> map = new HashMap<>();
@@ -251,7 +251,7 @@ public class RequestParams {
         map.put("version", Key.VERSION);
         map.put("osType", "android");
         map.put("isEnc", "0");
-        map.put("ctime", String.valueOf(l));
+        map.put("ctime", String.valueOf(ctime));
         map.put("accessToken", KidsUser.ACCESSTOKEN);
         map.put("param", eyParamsStr);
         //签名
@@ -262,7 +262,7 @@ public class RequestParams {
         params.put("version", Key.VERSION);
         params.put("osType", "android");
         params.put("isEnc", "0");
-        params.put("ctime", l);
+        params.put("ctime", ctime);
         params.put("accessToken", KidsUser.ACCESSTOKEN);
         params.put("param", bodyCont);
         params.put("sign", encryptionOfPart1);
@@ -276,7 +276,7 @@ public class RequestParams {
      */
     public static String requestWithBean(String objContent) {
 
-        long l = System.currentTimeMillis();//ctime
+        long ctime = System.currentTimeMillis();
 
         HashMap<String, String> map = new HashMap<>();
         map.put("appName", "kids_camera_android");
@@ -284,7 +284,7 @@ public class RequestParams {
         map.put("version", Key.VERSION);
         map.put("osType", "android");
         map.put("isEnc", "0");
-        map.put("ctime", String.valueOf(l));
+        map.put("ctime", String.valueOf(ctime));
         map.put("accessToken", KidsUser.ACCESSTOKEN);
         map.put("param", objContent);
         //签名
@@ -296,7 +296,7 @@ public class RequestParams {
             params.put("version", Key.VERSION);
             params.put("osType", "android");
             params.put("isEnc", "0");
-            params.put("ctime", l);
+            params.put("ctime", ctime);
             params.put("accessToken", KidsUser.ACCESSTOKEN);
             params.put("param", objContent);
             params.put("sign", encryptionOfPart1);
@@ -313,7 +313,7 @@ public class RequestParams {
      */
     public static String requestWithoutToken(com.alibaba.fastjson.JSONObject bodyCont) {
 
-        long l = System.currentTimeMillis();//ctime
+        long ctime = System.currentTimeMillis();
         String eyParamsStr = bodyCont.toString().trim();
 
         HashMap<String, String> map = new HashMap<>();
@@ -322,7 +322,7 @@ public class RequestParams {
         map.put("version", Key.VERSION);
         map.put("osType", "android");
         map.put("isEnc", "0");
-        map.put("ctime", String.valueOf(l));
+        map.put("ctime", String.valueOf(ctime));
         map.put("param", eyParamsStr);
         //签名
         String encryptionOfPart1 = UrlEncryption.getUrl(map);
@@ -332,7 +332,7 @@ public class RequestParams {
         params.put("version", Key.VERSION);
         params.put("osType", "android");
         params.put("isEnc", "0");
-        params.put("ctime", l);
+        params.put("ctime", ctime);
         params.put("param", bodyCont);
         params.put("sign", encryptionOfPart1);
 
@@ -345,7 +345,7 @@ public class RequestParams {
      */
     public static String getQuestionRequestWithParams(JSONObject bodyCont) {
 
-        long l = System.currentTimeMillis();//ctime
+        long ctime = System.currentTimeMillis();
         String eyParamsStr = bodyCont.toString().trim();
 
         HashMap<String, String> map = new HashMap<>();
@@ -354,7 +354,7 @@ public class RequestParams {
         map.put("version", Key.VERSION);
         map.put("osType", "android");
         map.put("isEnc", "0");
-        map.put("ctime", String.valueOf(l));
+        map.put("ctime", String.valueOf(ctime));
         map.put("param", eyParamsStr);
         //签名
         String encryptionOfPart1 = UrlEncryption.getUrl(map);
@@ -365,7 +365,7 @@ public class RequestParams {
             params.put("version", Key.VERSION);
             params.put("osType", "android");
             params.put("isEnc", "0");
-            params.put("ctime", l);
+            params.put("ctime", ctime);
             params.put("param", bodyCont);
             params.put("sign", encryptionOfPart1);
 

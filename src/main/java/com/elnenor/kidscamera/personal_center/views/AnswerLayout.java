@@ -126,8 +126,8 @@ public class AnswerLayout extends RelativeLayout {
                         if (addTextListener != null) {
                             // The placeholder "请选择答案" counts as no answer, so an empty row or one
                             // still showing the prompt both report false.
-                            boolean b = s.length() > 0 && !s.toString().equals("请选择答案");
-                            addTextListener.hasText(b);
+                            boolean hasText = s.length() > 0 && !s.toString().equals("请选择答案");
+                            addTextListener.hasText(hasText);
                         }
                     }
                 });
@@ -167,8 +167,8 @@ public class AnswerLayout extends RelativeLayout {
                         // the typed text rather than the value last passed to setTextViewText.
                         mTextContent = String.valueOf(s);
                         if (addTextListener != null) {
-                            boolean b = s.length() > 0;
-                            addTextListener.hasText(b);
+                            boolean hasText = s.length() > 0;
+                            addTextListener.hasText(hasText);
                         }
                     }
                 });

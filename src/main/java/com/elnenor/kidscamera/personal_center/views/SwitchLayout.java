@@ -34,7 +34,7 @@ public class SwitchLayout extends RelativeLayout {
     CheckBox mSwitch;
 
     public interface SwitchChangeListener{
-        void isOpen(View view, boolean b, @IdRes int id);
+        void isOpen(View view, boolean open, @IdRes int id);
     }
 
     public SwitchLayout(Context context) {

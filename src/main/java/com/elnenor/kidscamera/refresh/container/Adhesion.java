@@ -9,11 +9,12 @@ public class Adhesion
 {
 	/**
 	 * Builds the closed outline joining two circles: four tangent-ish points, two on each circle,
-	 * linked by two quadratic curves. paramA and paramB are angles in degrees, measured from the
-	 * line of centres, that set how far apart each circle's pair of points spreads.
+	 * linked by two quadratic curves. spreadAngle1 and spreadAngle2 are angles in degrees,
+	 * measured from the line of centres, that set how far apart each circle's pair of points
+	 * spreads.
 	 */
-	public static Path drawAdhesionBody(float cx1, float cy1, float r1, float paramA,
-	                                    float cx2, float cy2, float r2, float paramB)
+	public static Path drawAdhesionBody(float cx1, float cy1, float r1, float spreadAngle1,
+	                                    float cx2, float cy2, float r2, float spreadAngle2)
 	{
 		float x1, y1, x2, y2, x3, y3, x4, y4;//两端的粘连点坐标
 		// Angle of the centre line from the x axis, 0 to 90 degrees. When cx1 == cx2 the division
@@ -25,91 +26,91 @@ public class Adhesion
 		if (cx1 - cx2 == 0 && cy1 - cy2 > 0)
 		{
 			//y轴正方向
-			x2 = cx2 - (float) Math.sin(Math.toRadians(paramB)) * r2;
-			y2 = cy2 + (float) Math.cos(Math.toRadians(paramB)) * r2;
-			x4 = cx2 + (float) Math.sin(Math.toRadians(paramB)) * r2;
-			y4 = cy2 + (float) Math.cos(Math.toRadians(paramB)) * r2;
-			x1 = cx1 - (float) Math.sin(Math.toRadians(paramA)) * r1;
-			y1 = cy1 - (float) Math.cos(Math.toRadians(paramA)) * r1;
-			x3 = cx1 + (float) Math.sin(Math.toRadians(paramA)) * r1;
-			y3 = cy1 - (float) Math.cos(Math.toRadians(paramA)) * r1;
+			x2 = cx2 - (float) Math.sin(Math.toRadians(spreadAngle2)) * r2;
+			y2 = cy2 + (float) Math.cos(Math.toRadians(spreadAngle2)) * r2;
+			x4 = cx2 + (float) Math.sin(Math.toRadians(spreadAngle2)) * r2;
+			y4 = cy2 + (float) Math.cos(Math.toRadians(spreadAngle2)) * r2;
+			x1 = cx1 - (float) Math.sin(Math.toRadians(spreadAngle1)) * r1;
+			y1 = cy1 - (float) Math.cos(Math.toRadians(spreadAngle1)) * r1;
+			x3 = cx1 + (float) Math.sin(Math.toRadians(spreadAngle1)) * r1;
+			y3 = cy1 - (float) Math.cos(Math.toRadians(spreadAngle1)) * r1;
 		}else if(cx1 - cx2 == 0 && cy1 - cy2 < 0)
 		{
 			//y轴负方向
-			x2 = cx2 - (float) Math.sin(Math.toRadians(paramB)) * r2;
-			y2 = cy2 - (float) Math.cos(Math.toRadians(paramB)) * r2;
-			x4 = cx2 + (float) Math.sin(Math.toRadians(paramB)) * r2;
-			y4 = cy2 - (float) Math.cos(Math.toRadians(paramB)) * r2;
-			x1 = cx1 - (float) Math.sin(Math.toRadians(paramA)) * r1;
-			y1 = cy1 + (float) Math.cos(Math.toRadians(paramA)) * r1;
-			x3 = cx1 + (float) Math.sin(Math.toRadians(paramA)) * r1;
-			y3 = cy1 + (float) Math.cos(Math.toRadians(paramA)) * r1;
+			x2 = cx2 - (float) Math.sin(Math.toRadians(spreadAngle2)) * r2;
+			y2 = cy2 - (float) Math.cos(Math.toRadians(spreadAngle2)) * r2;
+			x4 = cx2 + (float) Math.sin(Math.toRadians(spreadAngle2)) * r2;
+			y4 = cy2 - (float) Math.cos(Math.toRadians(spreadAngle2)) * r2;
+			x1 = cx1 - (float) Math.sin(Math.toRadians(spreadAngle1)) * r1;
+			y1 = cy1 + (float) Math.cos(Math.toRadians(spreadAngle1)) * r1;
+			x3 = cx1 + (float) Math.sin(Math.toRadians(spreadAngle1)) * r1;
+			y3 = cy1 + (float) Math.cos(Math.toRadians(spreadAngle1)) * r1;
 		}else if((cx1 - cx2 > 0 && cy1 - cy2 == 0))
 		{
 			//x轴正方向
-			x2 = cx2 + (float) Math.cos(Math.toRadians(paramB)) * r2;
-			y2 = cy2 + (float) Math.sin(Math.toRadians(paramB)) * r2;
-			x4 = cx2 + (float) Math.cos(Math.toRadians(paramB)) * r2;
-			y4 = cy2 - (float) Math.sin(Math.toRadians(paramB)) * r2;
-			x1 = cx1 - (float) Math.cos(Math.toRadians(paramA)) * r1;
-			y1 = cy1 + (float) Math.sin(Math.toRadians(paramA)) * r1;
-			x3 = cx1 - (float) Math.cos(Math.toRadians(paramA)) * r1;
-			y3 = cy1 - (float) Math.sin(Math.toRadians(paramA)) * r1;
+			x2 = cx2 + (float) Math.cos(Math.toRadians(spreadAngle2)) * r2;
+			y2 = cy2 + (float) Math.sin(Math.toRadians(spreadAngle2)) * r2;
+			x4 = cx2 + (float) Math.cos(Math.toRadians(spreadAngle2)) * r2;
+			y4 = cy2 - (float) Math.sin(Math.toRadians(spreadAngle2)) * r2;
+			x1 = cx1 - (float) Math.cos(Math.toRadians(spreadAngle1)) * r1;
+			y1 = cy1 + (float) Math.sin(Math.toRadians(spreadAngle1)) * r1;
+			x3 = cx1 - (float) Math.cos(Math.toRadians(spreadAngle1)) * r1;
+			y3 = cy1 - (float) Math.sin(Math.toRadians(spreadAngle1)) * r1;
 		}else if((cx1 - cx2 < 0 && cy1 - cy2 == 0))
 		{
 			//x轴负方向
-			x2 = cx2 - (float) Math.cos(Math.toRadians(paramB)) * r2;
-			y2 = cy2 + (float) Math.sin(Math.toRadians(paramB)) * r2;
-			x4 = cx2 - (float) Math.cos(Math.toRadians(paramB)) * r2;
-			y4 = cy2 - (float) Math.sin(Math.toRadians(paramB)) * r2;
-			x1 = cx1 + (float) Math.cos(Math.toRadians(paramA)) * r1;
-			y1 = cy1 + (float) Math.sin(Math.toRadians(paramA)) * r1;
-			x3 = cx1 + (float) Math.cos(Math.toRadians(paramA)) * r1;
-			y3 = cy1 - (float) Math.sin(Math.toRadians(paramA)) * r1;
+			x2 = cx2 - (float) Math.cos(Math.toRadians(spreadAngle2)) * r2;
+			y2 = cy2 + (float) Math.sin(Math.toRadians(spreadAngle2)) * r2;
+			x4 = cx2 - (float) Math.cos(Math.toRadians(spreadAngle2)) * r2;
+			y4 = cy2 - (float) Math.sin(Math.toRadians(spreadAngle2)) * r2;
+			x1 = cx1 + (float) Math.cos(Math.toRadians(spreadAngle1)) * r1;
+			y1 = cy1 + (float) Math.sin(Math.toRadians(spreadAngle1)) * r1;
+			x3 = cx1 + (float) Math.cos(Math.toRadians(spreadAngle1)) * r1;
+			y3 = cy1 - (float) Math.sin(Math.toRadians(spreadAngle1)) * r1;
 		}else if((cx1 - cx2 > 0 && cy1 - cy2 > 0))
 		{
 			//第一象限
-			x2 = cx2 - (float) Math.cos(Math.toRadians(180.0f - paramB - angle)) * r2;
-			y2 = cy2 + (float) Math.sin(Math.toRadians(180.0f - paramB - angle)) * r2;
-			x4 = cx2 + (float) Math.cos(Math.toRadians(angle - paramB)) * r2;
-			y4 = cy2 + (float) Math.sin(Math.toRadians(angle - paramB)) * r2;
-			x1 = cx1 - (float) Math.cos(Math.toRadians(angle - paramA)) * r1;
-			y1 = cy1 - (float) Math.sin(Math.toRadians(angle - paramA)) * r1;
-			x3 = cx1 + (float) Math.cos(Math.toRadians(180.0f - paramA - angle)) * r1;
-			y3 = cy1 - (float) Math.sin(Math.toRadians(180.0f - paramA - angle)) * r1;
+			x2 = cx2 - (float) Math.cos(Math.toRadians(180.0f - spreadAngle2 - angle)) * r2;
+			y2 = cy2 + (float) Math.sin(Math.toRadians(180.0f - spreadAngle2 - angle)) * r2;
+			x4 = cx2 + (float) Math.cos(Math.toRadians(angle - spreadAngle2)) * r2;
+			y4 = cy2 + (float) Math.sin(Math.toRadians(angle - spreadAngle2)) * r2;
+			x1 = cx1 - (float) Math.cos(Math.toRadians(angle - spreadAngle1)) * r1;
+			y1 = cy1 - (float) Math.sin(Math.toRadians(angle - spreadAngle1)) * r1;
+			x3 = cx1 + (float) Math.cos(Math.toRadians(180.0f - spreadAngle1 - angle)) * r1;
+			y3 = cy1 - (float) Math.sin(Math.toRadians(180.0f - spreadAngle1 - angle)) * r1;
 		}else if((cx1 - cx2 < 0 && cy1 - cy2 < 0))
 		{
 			//第3象限
-			x2 = cx2 - (float) Math.cos(Math.toRadians(angle - paramB)) * r2;
-			y2 = cy2 - (float) Math.sin(Math.toRadians(angle - paramB)) * r2;
-			x4 = cx2 + (float) Math.cos(Math.toRadians(180.0f - paramB - angle)) * r2;
-			y4 = cy2 - (float) Math.sin(Math.toRadians(180.0f - paramB - angle)) * r2;
-			x1 = cx1 - (float) Math.cos(Math.toRadians(180.0f - paramA - angle)) * r1;
-			y1 = cy1 + (float) Math.sin(Math.toRadians(180.0f - paramA - angle)) * r1;
-			x3 = cx1 + (float) Math.cos(Math.toRadians(angle - paramA)) * r1;
-			y3 = cy1 + (float) Math.sin(Math.toRadians(angle - paramA)) * r1;
+			x2 = cx2 - (float) Math.cos(Math.toRadians(angle - spreadAngle2)) * r2;
+			y2 = cy2 - (float) Math.sin(Math.toRadians(angle - spreadAngle2)) * r2;
+			x4 = cx2 + (float) Math.cos(Math.toRadians(180.0f - spreadAngle2 - angle)) * r2;
+			y4 = cy2 - (float) Math.sin(Math.toRadians(180.0f - spreadAngle2 - angle)) * r2;
+			x1 = cx1 - (float) Math.cos(Math.toRadians(180.0f - spreadAngle1 - angle)) * r1;
+			y1 = cy1 + (float) Math.sin(Math.toRadians(180.0f - spreadAngle1 - angle)) * r1;
+			x3 = cx1 + (float) Math.cos(Math.toRadians(angle - spreadAngle1)) * r1;
+			y3 = cy1 + (float) Math.sin(Math.toRadians(angle - spreadAngle1)) * r1;
 		}else if((cx1 - cx2 < 0 && cy1 - cy2 > 0))
 		{
 			//第2象限
-			x2 = cx2 - (float) Math.cos(Math.toRadians(angle - paramB)) * r2;
-			y2 = cy2 + (float) Math.sin(Math.toRadians(angle - paramB)) * r2;
-			x4 = cx2 + (float) Math.cos(Math.toRadians(180.0f - paramB - angle)) * r2;
-			y4 = cy2 + (float) Math.sin(Math.toRadians(180.0f - paramB - angle)) * r2;
-			x1 = cx1 - (float) Math.cos(Math.toRadians(180.0f - paramA - angle)) * r1;
-			y1 = cy1 - (float) Math.sin(Math.toRadians(180.0f - paramA - angle)) * r1;
-			x3 = cx1 + (float) Math.cos(Math.toRadians(angle - paramA)) * r1;
-			y3 = cy1 - (float) Math.sin(Math.toRadians(angle - paramA)) * r1;
+			x2 = cx2 - (float) Math.cos(Math.toRadians(angle - spreadAngle2)) * r2;
+			y2 = cy2 + (float) Math.sin(Math.toRadians(angle - spreadAngle2)) * r2;
+			x4 = cx2 + (float) Math.cos(Math.toRadians(180.0f - spreadAngle2 - angle)) * r2;
+			y4 = cy2 + (float) Math.sin(Math.toRadians(180.0f - spreadAngle2 - angle)) * r2;
+			x1 = cx1 - (float) Math.cos(Math.toRadians(180.0f - spreadAngle1 - angle)) * r1;
+			y1 = cy1 - (float) Math.sin(Math.toRadians(180.0f - spreadAngle1 - angle)) * r1;
+			x3 = cx1 + (float) Math.cos(Math.toRadians(angle - spreadAngle1)) * r1;
+			y3 = cy1 - (float) Math.sin(Math.toRadians(angle - spreadAngle1)) * r1;
 		}else
 		{
 			//第4象限
-			x2 = cx2 - (float) Math.cos(Math.toRadians(180.0f - paramB - angle)) * r2;
-			y2 = cy2 - (float) Math.sin(Math.toRadians(180.0f - paramB - angle)) * r2;
-			x4 = cx2 + (float) Math.cos(Math.toRadians(angle - paramB)) * r2;
-			y4 = cy2 - (float) Math.sin(Math.toRadians(angle - paramB)) * r2;
-			x1 = cx1 - (float) Math.cos(Math.toRadians(angle - paramA)) * r1;
-			y1 = cy1 + (float) Math.sin(Math.toRadians(angle - paramA)) * r1;
-			x3 = cx1 + (float) Math.cos(Math.toRadians(180.0f - paramA - angle)) * r1;
-			y3 = cy1 + (float) Math.sin(Math.toRadians(180.0f - paramA - angle)) * r1;
+			x2 = cx2 - (float) Math.cos(Math.toRadians(180.0f - spreadAngle2 - angle)) * r2;
+			y2 = cy2 - (float) Math.sin(Math.toRadians(180.0f - spreadAngle2 - angle)) * r2;
+			x4 = cx2 + (float) Math.cos(Math.toRadians(angle - spreadAngle2)) * r2;
+			y4 = cy2 - (float) Math.sin(Math.toRadians(angle - spreadAngle2)) * r2;
+			x1 = cx1 - (float) Math.cos(Math.toRadians(angle - spreadAngle1)) * r1;
+			y1 = cy1 + (float) Math.sin(Math.toRadians(angle - spreadAngle1)) * r1;
+			x3 = cx1 + (float) Math.cos(Math.toRadians(180.0f - spreadAngle1 - angle)) * r1;
+			y3 = cy1 + (float) Math.sin(Math.toRadians(180.0f - spreadAngle1 - angle)) * r1;
 		}
 
 		float startX = 0,startY = 0,endX = 0,endY = 0;//两条弧线的控制点坐标
@@ -130,16 +131,16 @@ public class Adhesion
 			endY = (y2 + y3) / 2.0f;
 		}
 
-		Path Path = new Path();
-		Path.reset();
+		Path path = new Path();
+		path.reset();
 		// Order matters: curve from circle 1 to circle 2, along circle 2, curve back, then close,
 		// so the path stays a simple non-crossing shape.
-		Path.moveTo(x1,y1);
-		Path.quadTo(startX,startY, x2, y2);//第一条弧线
-		Path.lineTo(x4, y4);
-		Path.quadTo(endX,endY, x3, y3);//第二条弧线
-		Path.lineTo(x1,y1);
+		path.moveTo(x1,y1);
+		path.quadTo(startX,startY, x2, y2);//第一条弧线
+		path.lineTo(x4, y4);
+		path.quadTo(endX,endY, x3, y3);//第二条弧线
+		path.lineTo(x1,y1);
 
-        return Path;
+        return path;
 	}
 }

@@ -164,7 +164,7 @@ public class SplashActivity extends BaseActivity
         PLog.d("WelcomeActivity", "chooseShowType: differentTime = " + differentTime);
         // Remaining delay, never negative: started 500 ms ago gives 1500 ms; started 3000 ms ago
         // gives 0.
-        long l = differentTime > ICON_DELAY_TIME ? 0 : ICON_DELAY_TIME - differentTime;
+        long delay = differentTime > ICON_DELAY_TIME ? 0 : ICON_DELAY_TIME - differentTime;
         KidsApplication.getInstance().handler.postDelayed(() ->
         {
             // Adverts are tried only with a network; without one the app goes straight to the home
@@ -177,7 +177,7 @@ public class SplashActivity extends BaseActivity
             {   // 进入首页
                 goToActivity(MainActivity.class, true);
             }
-        }, l);
+        }, delay);
     }
 
 
