@@ -10,6 +10,7 @@ import android.util.Log;
 import com.elnenor.kidscamera.KidsApplication;
 import com.elnenor.kidscamera.camera.config.CameraParams;
 import com.elnenor.kidscamera.camera.config.CreateConfig;
+import com.elnenor.kidscamera.camera.config.CreateConstants;
 import com.elnenor.kidscamera.login.activity.LoginActivity;
 import com.elnenor.kidscamera.login.activity.RegistActivity;
 import com.elnenor.kidscamera.main.activity.MainActivity;
@@ -110,7 +111,7 @@ public class JumpActivity extends BaseActivity {
                 Log.i("gy", "构图线素材id: " + CompositionLineMaterialIdentifyId);
 
                 CameraParams params = new CameraParams();
-                params.mediaType = 1;
+                params.mediaType = CreateConstants.MEDIA_TYPE_PHOTO;
                 params.filterGroupId = FilterThemeIdentifyId;
                 params.filterId = FilterMaterialIdentifyId;
                 params.lineThemeId = CompositionLineThemeIdentifyId;
@@ -122,7 +123,7 @@ public class JumpActivity extends BaseActivity {
                 Log.i("gy", "滤镜素材id: " + FilterMaterialIdentifyId);
 
                 CameraParams params = new CameraParams();
-                params.mediaType = 1;
+                params.mediaType = CreateConstants.MEDIA_TYPE_PHOTO;
                 params.filterGroupId = FilterThemeIdentifyId;
                 params.filterId = FilterMaterialIdentifyId;
                 params.startFrom = "fromH5";
@@ -132,7 +133,7 @@ public class JumpActivity extends BaseActivity {
                 Log.i("gy", "构图线素材id: " + CompositionLineMaterialIdentifyId);
 
                 CameraParams params = new CameraParams();
-                params.mediaType = 1;
+                params.mediaType = CreateConstants.MEDIA_TYPE_PHOTO;
                 params.lineThemeId = CompositionLineThemeIdentifyId;
                 params.lineId = CompositionLineMaterialIdentifyId;
                 params.startFrom = "fromH5";

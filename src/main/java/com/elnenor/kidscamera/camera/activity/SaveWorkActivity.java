@@ -19,6 +19,7 @@ import com.elnenor.kidscamera.R;
 import com.elnenor.kidscamera.bubble.BubbleAssist;
 import com.elnenor.kidscamera.camera.config.CameraParams;
 import com.elnenor.kidscamera.camera.config.CreateConfig;
+import com.elnenor.kidscamera.camera.config.CreateConstants;
 import com.elnenor.kidscamera.family.manager.FamilyManager;
 import com.elnenor.kidscamera.family.manager.OnUpdateListener;
 import com.elnenor.kidscamera.login.activity.AddBabyActivity;
@@ -255,10 +256,9 @@ public class SaveWorkActivity extends BaseActivity implements OnUpdateListener {
                 break;
             case R.id.rl_continue_shoot:
                 SensorStatisticsUtils.postSensorClickStatics("P420_B01_M06_P25_L1_F03");
-                // Starts a new camera preview with media type 2; this screen stays on the back
-                // stack.
+                // Starts a new camera preview in video mode; this screen stays on the back stack.
                 params = new CameraParams();
-                params.mediaType = 2;
+                params.mediaType = CreateConstants.MEDIA_TYPE_VIDEO;
                 CreateConfig.startCameraPreview(this, params);
                 break;
         }
