@@ -53,8 +53,7 @@ public class VideoFrameAdapter extends RecyclerView.Adapter<VideoFrameAdapter.My
 
     if (viewType == TYPE_HEADER || viewType == TYPE_END) {
       View view = View.inflate(context, R.layout.head_videoframeadapter, null);
-      VideoFrameAdapter.MyViewHolder myViewHolder = new MyViewHolder(view);
-      return myViewHolder;
+      return new MyViewHolder(view);
     }
     View view = View.inflate(context, R.layout.itemview_videoframeadapter, null);
     return new MyViewHolder(view);

@@ -111,8 +111,7 @@ public class CameraOptionsView extends FrameLayout {
     public int getOptionsHeight() {
         // The height is the total screen height minus x90. Together with the x120 top margin from
         // addOptionsToCamera, the panel may reach past the bottom edge.
-        int height = ScreenUtils.getScreenTotalHeight(mContext) - (int) mContext.getResources().getDimension(R.dimen.x90);
-        return height;
+        return ScreenUtils.getScreenTotalHeight(mContext) - (int) mContext.getResources().getDimension(R.dimen.x90);
     }
 
     private void initTouchAndFlash(RadioButton touchOpen, RadioButton touchClose, RadioButton flashOpen, RadioButton flashClose) {

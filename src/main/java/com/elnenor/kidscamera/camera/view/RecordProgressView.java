@@ -203,7 +203,7 @@ public class RecordProgressView extends View {
             if (timeList.size() <= 0) {
                 currentTime = 0;
             } else {
-                currentTime = (int) timeList.get(timeList.size() - 1);
+                currentTime = timeList.get(timeList.size() - 1);
             }
         }
         drawLine = false;

@@ -38,8 +38,7 @@ public class GetQuestionAdapter extends RecyclerView.Adapter<GetQuestionAdapter.
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = View.inflate(context, R.layout.login_recycle_item_get_question, null);
-        MyViewHolder myViewHolder = new MyViewHolder(view);
-        return myViewHolder;
+        return new MyViewHolder(view);
     }
 
     @Override

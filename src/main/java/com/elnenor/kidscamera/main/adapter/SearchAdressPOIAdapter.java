@@ -37,8 +37,7 @@ public class SearchAdressPOIAdapter extends FrameAdapter<CommonViewHolder> {
 	@Override
 	public CommonViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 		View view = LayoutInflater.from(mContext).inflate(R.layout.main_recycler_item_search_poi,parent,false);
-		CommonViewHolder holder = CommonViewHolder.create(view);
-		return holder;
+		return CommonViewHolder.create(view);
 	}
 
 	@Override

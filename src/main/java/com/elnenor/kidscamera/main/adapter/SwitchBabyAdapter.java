@@ -45,8 +45,7 @@ public class SwitchBabyAdapter extends FrameAdapter<CommonViewHolder> {
 	@Override
 	public CommonViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 		final View inflate = inflater.inflate(R.layout.switch_baby_item, parent, false);
-		CommonViewHolder create = CommonViewHolder.create(inflate);
-		return create;
+		return CommonViewHolder.create(inflate);
 	}
 
 	@Override

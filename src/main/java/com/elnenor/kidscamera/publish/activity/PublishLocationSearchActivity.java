@@ -276,8 +276,7 @@ public class PublishLocationSearchActivity extends BaseActivity implements MyLoc
             public RecyclerView.ViewHolder onCreateViewHolder2(ViewGroup parent, int viewType) {
                 // The viewType is passed as the holder's position, so the click handler reads
                 // allPoi at that index rather than the holder's adapter position.
-                ItemViewHolder viewHolder = new ItemViewHolder(LayoutInflater.from(PublishLocationSearchActivity.this).inflate(R.layout.pubilsh_sv_item_search_location_nearby, parent, false), viewType);
-                return viewHolder;
+                return new ItemViewHolder(LayoutInflater.from(PublishLocationSearchActivity.this).inflate(R.layout.pubilsh_sv_item_search_location_nearby, parent, false), viewType);
             }
 
             @Override
@@ -377,8 +376,7 @@ public class PublishLocationSearchActivity extends BaseActivity implements MyLoc
 
             @Override
             public RecyclerView.ViewHolder onCreateViewHolder2(ViewGroup parent, int viewType) {
-                ItemViewHolder viewHolder = new ItemViewHolder(LayoutInflater.from(PublishLocationSearchActivity.this).inflate(R.layout.pubilsh_sv_item_search_location_nearby, parent, false), viewType);
-                return viewHolder;
+                return new ItemViewHolder(LayoutInflater.from(PublishLocationSearchActivity.this).inflate(R.layout.pubilsh_sv_item_search_location_nearby, parent, false), viewType);
             }
 
             @Override

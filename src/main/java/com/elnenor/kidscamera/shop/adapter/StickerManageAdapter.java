@@ -43,8 +43,7 @@ public class StickerManageAdapter extends RecyclerView.Adapter<RecyclerView.View
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Inflating with the parent but attachToRoot=false keeps the item's layout params.
-        RecyclerView.ViewHolder holder = new FoldViewHolder(LayoutInflater.from(context).inflate(R.layout.material_recycle_item_sticker_manage, parent, false));
-        return holder;
+        return new FoldViewHolder(LayoutInflater.from(context).inflate(R.layout.material_recycle_item_sticker_manage, parent, false));
     }
 
     @Override

@@ -91,8 +91,7 @@ public class EditStickerPop extends FrameLayout {
     }
 
     public int getStickerHeight() {
-        int height = ScreenUtils.getScreenTotalHeight(mContext);
-        return height;
+        return ScreenUtils.getScreenTotalHeight(mContext);
     }
 
     /**

@@ -156,8 +156,7 @@ public class BgMusicHelper extends FrameDbHelper {
     public List<BgMusic> findAll() {
         synchronized (LOCK_OBJECT) {
             Cursor cursor = getReadableDatabase().query("BgMusic", null, null, null, null, null, null, null);
-            List<BgMusic> bgMusicList = createByCursor(cursor);
-            return bgMusicList;
+            return createByCursor(cursor);
         }
     }
 
