@@ -150,25 +150,25 @@ public abstract class BaseView2 extends View {
                 case 2: {
                     switch(event.getAction()) {
                         case MotionEvent.ACTION_POINTER_DOWN:
-                        // 261 is ACTION_POINTER_DOWN for the second pointer (index 1). Both cases
-                        // record the two start points before EvenDown.
-                        case 261: {
+                        // ACTION_POINTER_2_DOWN is ACTION_POINTER_DOWN for the second pointer
+                        // (index 1). Both cases record the two start points before EvenDown.
+                        case MotionEvent.ACTION_POINTER_2_DOWN: {
                             m_downX1 = event.getX(0);
                             m_downY1 = event.getY(0);
                             m_downX2 = event.getX(1);
                             m_downY2 = event.getY(1);
                             EvenDown(event);
                         }break;
-                        // 6 is ACTION_POINTER_UP for the first pointer; 262 is the same for the
-                        // second pointer.
-                        case 6: {
+                        // ACTION_POINTER_UP is for the first pointer; ACTION_POINTER_2_UP is the
+                        // same for the second pointer.
+                        case MotionEvent.ACTION_POINTER_UP: {
                             EvenUp1(event);
                         }break;
-                        case 262: {
+                        case MotionEvent.ACTION_POINTER_2_UP: {
                             EvenUp2(event);
                         }break;
-                        // 2 is ACTION_MOVE while two pointers are down.
-                        case 2: {
+                        // ACTION_MOVE while two pointers are down.
+                        case MotionEvent.ACTION_MOVE: {
                             MoveScaleRotation(event);
                         }break;
                     }

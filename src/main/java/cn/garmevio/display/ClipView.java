@@ -1241,7 +1241,7 @@ public class ClipView extends View
                     {
                         case MotionEvent.ACTION_POINTER_DOWN:
                         // Also accepts the pointer-down action coded with pointer index 1.
-                        case 261:
+                        case MotionEvent.ACTION_POINTER_2_DOWN:
                         {
                             m_downX1 = event.getX(0);
                             m_downY1 = event.getY(0);
@@ -1262,7 +1262,7 @@ public class ClipView extends View
                         }
                         break;
                         case MotionEvent.ACTION_POINTER_UP:
-                        case 262: //多点模式触摸离开
+                        case MotionEvent.ACTION_POINTER_2_UP: //多点模式触摸离开
                         {
                             m_touchIndex = -1;
                             invalidate();

@@ -68,9 +68,9 @@ public class ResourceDownloader
 										if(downloader.m_cb != null){
 											// empty url: report this part as fully done
 											Message msg2 = downloader.m_cb.obtainMessage();
-											// 4096 is the progress kind that CallbackHandler
+											// NetCore2's progress kind, which CallbackHandler
 											// scales into the current range.
-											msg2.what = 4096;
+											msg2.what = NetCore2.MSG_PROGRESS;
 											msg2.arg1 = 100;
 											downloader.m_cb.sendMessage(msg2);
 										}
@@ -179,7 +179,7 @@ public class ResourceDownloader
 	public static abstract class CallbackHandler extends Handler
 	{
 		/**
-		 * High bits keep these apart from the 4096 progress kind.
+		 * High bits keep these apart from NetCore2.MSG_PROGRESS.
 		 */
 		protected static final int MSG_COMPLETE	= 0x0001 << 14;
 		protected static final int MSG_FAIL		= 0x0001 << 15;
@@ -199,7 +199,7 @@ public class ResourceDownloader
 		{
 			super.handleMessage(msg);
 			switch(msg.what){
-				case 4096:
+				case NetCore2.MSG_PROGRESS:
 				{
 					// progress message, arg1 is the percent of the current part
 					if(m_task != null){
