@@ -21,8 +21,8 @@ public class RetrofitUtils {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         // 请求前将URL解码
         Interceptor buildurl = chain -> {
-            HttpUrl.Builder builder1 = chain.request().url().newBuilder();
-            HttpUrl httpUrl = builder1.build();
+            HttpUrl.Builder urlBuilder = chain.request().url().newBuilder();
+            HttpUrl httpUrl = urlBuilder.build();
             String url = URLDecoder.decode(httpUrl.url().toString(), "UTF-8");
             Request.Builder requestbuilder = chain.request().newBuilder().url(url);
             Request build = requestbuilder.build();
