@@ -15,8 +15,7 @@ public class PrintUtil {
         int msgLength = msg.length();
         int start = 0;
         int end = maxStrLength;
-        int part = msgLength / maxStrLength;
-        int count = part;
+        int count = msgLength / maxStrLength;
         if (msgLength % maxStrLength > 0) {
             count += 1;
         }

@@ -85,8 +85,7 @@ public class FilterPop extends FrameLayout {
 	}
 
 	public int getFilterHeight(){
-		int height = ScreenUtils.getScreenTotalHeight(mContext);
-		return height;
+		return ScreenUtils.getScreenTotalHeight(mContext);
 	}
 
 	private void initView(View view) {

@@ -88,12 +88,12 @@ public class ClipViewV2 extends ClipView
 					if(src_w > src_h)
 					{
 						e = src_h;
-						alpha = p - Math.atan((double)src_w / (double)e);
+						alpha = p - Math.atan((double)src_w / e);
 					}
 					else
 					{
 						e = src_w;
-						alpha = p - Math.atan((double)src_h / (double)e);
+						alpha = p - Math.atan((double)src_h / e);
 					}
 					alpha = Math.abs(alpha);
 					double src_C = Math.sqrt(Math.pow((double)src_w / 2f, 2) + Math.pow((double)src_h / 2f, 2));
@@ -103,7 +103,7 @@ public class ClipViewV2 extends ClipView
 					// the scale is about 1.414.
 					double dst_e = Math.cos(alpha) * 2 * src_C;
 					// This is the reciprocal of GetScale for the same size and angle.
-					scale = (float)((double)e / dst_e);
+					scale = (float)(e / dst_e);
 				}
 			}
 		}
@@ -150,18 +150,18 @@ public class ClipViewV2 extends ClipView
 					if(src_w > src_h)
 					{
 						e = src_h;
-						alpha = p - Math.atan((double)src_w / (double)e);
+						alpha = p - Math.atan((double)src_w / e);
 					}
 					else
 					{
 						e = src_w;
-						alpha = p - Math.atan((double)src_h / (double)e);
+						alpha = p - Math.atan((double)src_h / e);
 					}
 					alpha = Math.abs(alpha);
 					double src_C = Math.sqrt(Math.pow((double)src_w / 2f, 2) + Math.pow((double)src_h / 2f, 2));
 
 					double dst_e = Math.cos(alpha) * 2 * src_C;
-					scale = (float)(dst_e / (double)e);
+					scale = (float)(dst_e / e);
 				}
 			}
 		}

@@ -583,8 +583,8 @@ public class SimplePreviewV2 extends BaseViewV3
 				// than that box. A smaller GIF in MODE_CENTER draws at native size.
 				if(m_mode == MODE_CENTER_CROP || (home_h < m_movie.width() || home_h < m_movie.height()))
 				{
-					float xs = (float)home_h / m_movie.width();
-					float ys = (float)home_h / m_movie.height();
+					float xs = home_h / m_movie.width();
+					float ys = home_h / m_movie.height();
 					float ss = (xs < ys) ? xs : ys;
 					canvas.scale(ss, ss, show_w / 2f, show_h / 2f);
 				}

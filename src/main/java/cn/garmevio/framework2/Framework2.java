@@ -1362,7 +1362,7 @@ public class Framework2 implements IFramework
 		{
 			// The target is in the current layer, so the page underneath is rebuilt and can be
 			// animated in too.
-			if((int)p[0] == mCurrentIndex)
+			if(p[0] == mCurrentIndex)
 			{
 				switch(animateType)
 				{

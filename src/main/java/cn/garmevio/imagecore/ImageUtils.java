@@ -19,8 +19,7 @@ public class ImageUtils
 
 	public static Bitmap CreateBmp(int w, int h)
 	{
-		Bitmap bmp = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
-		return bmp;
+		return Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
 	}
 	public static native Bitmap DecodeJpg(byte[] data, int scale);//NDK缩放读取
 

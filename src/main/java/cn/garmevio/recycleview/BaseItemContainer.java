@@ -196,10 +196,10 @@ public abstract class BaseItemContainer extends LinearLayout {
 		pos -= 1;
 		for (int i = 0; i < mSubItems.size(); i ++) {
 			if (pos == i) {
-				((BaseItem) mSubItems.get(i)).onSelected();
-				subItem = (BaseItem) mSubItems.get(i);
+				mSubItems.get(i).onSelected();
+				subItem = mSubItems.get(i);
 			} else {
-				((BaseItem) mSubItems.get(i)).onUnSelected();
+				mSubItems.get(i).onUnSelected();
 			}
 		}
 		return subItem;
@@ -228,7 +228,7 @@ public abstract class BaseItemContainer extends LinearLayout {
 	public void setUnSelected() {
 		mGroupItem.onUnSelected();
 		for (int i = 0; i < mSubItems.size(); i ++) {
-			((BaseItem) mSubItems.get(i)).onUnSelected();
+			mSubItems.get(i).onUnSelected();
 		}
 	}
 

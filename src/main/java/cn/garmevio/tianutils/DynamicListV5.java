@@ -167,7 +167,7 @@ public class DynamicListV5 extends ItemListV5
 
     @Override
     public SimpleHorizontalListView.Item NewItem() {
-        return new Item((int)def_item_width, (int)def_item_height);
+        return new Item(def_item_width, def_item_height);
     }
 
     protected int m_num = 0;

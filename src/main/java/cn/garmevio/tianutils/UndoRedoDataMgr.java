@@ -153,8 +153,7 @@ public class UndoRedoDataMgr
     {
         if(m_cache != null && m_cache.size() > 0)
         {
-            Object old = m_cache.remove(0);
-            return old;
+            return m_cache.remove(0);
         }
         return null;
     }
