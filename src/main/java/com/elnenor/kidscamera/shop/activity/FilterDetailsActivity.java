@@ -272,7 +272,7 @@ public class FilterDetailsActivity extends BaseActivity implements View.OnClickL
                         cameraParams.filterGroupId = filterGroup.getGroupId();
                         cameraParams.filterId = filterList.get(0).getFilterId();
                         cameraParams.startFrom = "main_page";
-                        cameraParams.mediaType = 2;
+                        cameraParams.mediaType = CreateConstants.MEDIA_TYPE_VIDEO;
                         CreateConfig.startCameraPreview(this, cameraParams);
                     } else {
                         FilterEventMessage mMessage = new FilterEventMessage();
