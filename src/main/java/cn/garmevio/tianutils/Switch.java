@@ -175,14 +175,12 @@ public class Switch extends CompoundButton
     public int getCompoundPaddingLeft() {
         // The whole switch width is added to both the left and right compound padding, reserving
         // room on each side of any text.
-        int padding = super.getCompoundPaddingLeft() + switchWidth;
-        return padding;
+        return super.getCompoundPaddingLeft() + switchWidth;
     }
 
     @Override
     public int getCompoundPaddingRight() {
-        int padding = super.getCompoundPaddingRight() + switchWidth;
-        return padding;
+        return super.getCompoundPaddingRight() + switchWidth;
     }
 
     public int getSwitchMinWidth() {

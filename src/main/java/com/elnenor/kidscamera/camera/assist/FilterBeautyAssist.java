@@ -175,7 +175,7 @@ public class FilterBeautyAssist implements OnFilterSelectListener {
         int index = parentView.indexOfChild(mRlBottomToolBar);
         // Inflated with a null root, so actView has no layout params until addView. The cast of
         // getLayoutParams after addView relies on the parent being a RelativeLayout.
-        actView = (View) LayoutInflater.from(wr.get()).inflate(R.layout.material_layout_pop_camera_filter, null);
+        actView = LayoutInflater.from(wr.get()).inflate(R.layout.material_layout_pop_camera_filter, null);
         findView(actView);
         parentView.addView(actView, index + 1);
         RelativeLayout.LayoutParams layoutParamsFilter = (RelativeLayout.LayoutParams) actView.getLayoutParams();
@@ -202,20 +202,20 @@ public class FilterBeautyAssist implements OnFilterSelectListener {
         int height = 0;
         if (ScreenRatio > 16f / 9) {
             if (mCurRatio > 16f / 9) {
-                height = ScreenUtils.getScreenTotalHeight(wr.get()) - (int) ((Activity) wr.get()).getResources().getDimension(R.dimen.x90) -
+                height = ScreenUtils.getScreenTotalHeight(wr.get()) - (int) wr.get().getResources().getDimension(R.dimen.x90) -
                         ((BangUtils.hasBang(wr.get())) ? ScreenUtils.getStatusHeight(wr.get()) : 0);
                 // setActViewHeight is called here while actView is null during the first
                 // addFilterToCamera, so on tall screens this method needs actView to be inflated
                 // first.
                 setActViewHeight(height);
             } else {
-                height = ScreenUtils.getScreenTotalHeight(wr.get()) - (int) ((Activity) wr.get()).getResources().getDimension(R.dimen.x180) -
+                height = ScreenUtils.getScreenTotalHeight(wr.get()) - (int) wr.get().getResources().getDimension(R.dimen.x180) -
                         ((BangUtils.hasBang(wr.get())) ? ScreenUtils.getStatusHeight(wr.get()) : 0);
                 setActViewHeight(height);
             }
 
         } else
-            height = ScreenUtils.getScreenTotalHeight(wr.get()) - (int) ((Activity) wr.get()).getResources().getDimension(R.dimen.x90);
+            height = ScreenUtils.getScreenTotalHeight(wr.get()) - (int) wr.get().getResources().getDimension(R.dimen.x90);
         return height;
 
     }
@@ -228,14 +228,14 @@ public class FilterBeautyAssist implements OnFilterSelectListener {
         int height = 0;
         if (ScreenRatio > 16f / 9) {
             if (mCurRatio > 16f / 9) {
-                height = ScreenUtils.getScreenTotalHeight(wr.get()) - (int) ((Activity) wr.get()).getResources().getDimension(R.dimen.x90);
+                height = ScreenUtils.getScreenTotalHeight(wr.get()) - (int) wr.get().getResources().getDimension(R.dimen.x90);
             } else {
-                height = ScreenUtils.getScreenTotalHeight(wr.get()) - (int) ((Activity) wr.get()).getResources().getDimension(R.dimen.x90);
+                height = ScreenUtils.getScreenTotalHeight(wr.get()) - (int) wr.get().getResources().getDimension(R.dimen.x90);
 
             }
 
         } else
-            height = ScreenUtils.getScreenTotalHeight(wr.get()) - (int) ((Activity) wr.get()).getResources().getDimension(R.dimen.x90);
+            height = ScreenUtils.getScreenTotalHeight(wr.get()) - (int) wr.get().getResources().getDimension(R.dimen.x90);
         return height;
     }
 
@@ -296,7 +296,7 @@ public class FilterBeautyAssist implements OnFilterSelectListener {
 
     private void findView(View actView) {
         mFilterRoot = (LinearLayout) actView.findViewById(R.id.filter_root);
-        otherview_filterPop = (View) actView.findViewById(R.id.otherview_filterPop);
+        otherview_filterPop = actView.findViewById(R.id.otherview_filterPop);
         mFilter_all = (RelativeLayout) actView.findViewById(R.id.filter_all);
         mFilterDismissIv = (AlphaImageView) actView.findViewById(R.id.dismiss_Iv);
         mFilterRv = (RecyclerView) actView.findViewById(R.id.filter_rv);

@@ -427,7 +427,7 @@ public class CapacityActivity extends BaseActivity implements View.OnClickListen
                 } else if (way.equals("微信")) {
                     // The first entry of the WeChat icon list is used as the share image, so that
                     // list must contain at least one entry.
-                    ShareUtil.getInstance().share2WeCheatFriend(CapacityActivity.this, dataBean.getContent_weChat(), "加入我的家庭就能看到宝宝所有的成长瞬间啦", (String) dataBean.getIconList_weChat().get(0), dataBean.getUrl_weChat(), new PlatformActionListener() {
+                    ShareUtil.getInstance().share2WeCheatFriend(CapacityActivity.this, dataBean.getContent_weChat(), "加入我的家庭就能看到宝宝所有的成长瞬间啦", dataBean.getIconList_weChat().get(0), dataBean.getUrl_weChat(), new PlatformActionListener() {
                         @Override
                         public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
                             AppToast.getInstance().show("分享成功");

@@ -739,7 +739,7 @@ public class MemberFragment extends BaseFragment implements MemberView.AvatarCli
                     InviteUtils.systemMessage(mContext, inviteData.getInviteInfo().getPhone(), dataBean.getText());
                 } else if (way.equals("微信")) {
                     ShareUtil.getInstance().share2WeCheatFriend(mContext, dataBean.getContent_weChat(), "加入我的家庭就能看到宝宝所有的成长瞬间啦",
-                            (String) dataBean.getIconList_weChat().get(0), dataBean.getUrl_weChat(), new PlatformActionListener() {
+                            dataBean.getIconList_weChat().get(0), dataBean.getUrl_weChat(), new PlatformActionListener() {
                                 @Override
                                 public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
                                     AppToast.getInstance().show("分享成功");
