@@ -324,8 +324,8 @@ public final class CameraThread extends Thread implements CameraAllCallback,ICam
                     // Focus areas need an API level above 15, at least one area, and support for
                     // auto focus mode. Any exception leaves focusAreaSupported at its earlier
                     // value.
-                    boolean b = (Build.VERSION.SDK_INT > Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) ? (parameters.getMaxNumFocusAreas() > 0):false;
-                    focusAreaSupported = b && focusModes != null && focusModes.contains(Camera.Parameters.FOCUS_MODE_AUTO);
+                    boolean hasFocusAreas = (Build.VERSION.SDK_INT > Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) ? (parameters.getMaxNumFocusAreas() > 0):false;
+                    focusAreaSupported = hasFocusAreas && focusModes != null && focusModes.contains(Camera.Parameters.FOCUS_MODE_AUTO);
                 }catch (NumberFormatException e){
                     e.printStackTrace();
                 }catch (Exception e) {
@@ -640,27 +640,27 @@ public final class CameraThread extends Thread implements CameraAllCallback,ICam
     //vivo机型通过反射读取mHasPermission判断相机权限
     private boolean hasCameraPermission(Camera camera){
         if(Build.MODEL.toLowerCase().contains("vivo")){
-            Field me = null;
-            // Without the field, or if reading it fails, b stays true and the camera counts as
-            // permitted.
-            boolean b = camera == null ? false : true;
+            Field field = null;
+            // Without the field, or if reading it fails, permitted stays true and the camera
+            // counts as permitted.
+            boolean permitted = camera == null ? false : true;
 
             if(camera != null){
                 try {
-                    me = camera.getClass().getDeclaredField("mHasPermission");
+                    field = camera.getClass().getDeclaredField("mHasPermission");
                 } catch (NoSuchFieldException e) {
                     e.printStackTrace();
                 }
             }
-            if(me != null){
-                me.setAccessible(true);
+            if(field != null){
+                field.setAccessible(true);
                 try {
-                    b = me.getBoolean(camera);
+                    permitted = field.getBoolean(camera);
                 }catch (IllegalAccessException e){
                     e.printStackTrace();
                 }
             }
-            if(!b){
+            if(!permitted){
                 return false;
             }
         }
@@ -1963,21 +1963,21 @@ public final class CameraThread extends Thread implements CameraAllCallback,ICam
                             lastDeviceDegree = 0;
                         }
 
-                        float lastDeviceDegree1 = lastDeviceDegree;
+                        float previousDegree = lastDeviceDegree;
                         float dd = deviceDegree;
                         float diff = 0;
                         //角度差超过180，如225-0=225--->360-225=135；最小角度摆动最大为180度，不能超过180度
-                        if (lastDeviceDegree1 - dd < -180){
+                        if (previousDegree - dd < -180){
                             dd -= 360;
                         }
-                        diff = lastDeviceDegree1 - dd;
+                        diff = previousDegree - dd;
                         if (diff > 180) {
                             dd = 360 - dd;
                         }
 
                         // The second argument rotates the picture angle a further 90 degrees:
                         // picture 0 reports 90, and picture 270 reports 0.
-                        CameraThread.this.onScreenOrientationChanged(orientation, (int) ((lastPictureDegree + 90) % 360), lastDeviceDegree1, dd);//前一个角度、后一个角度
+                        CameraThread.this.onScreenOrientationChanged(orientation, (int) ((lastPictureDegree + 90) % 360), previousDegree, dd);//前一个角度、后一个角度
                         // The listener remembers the unadjusted device angle, not dd, so the next
                         // comparison starts from a value in 0..359.
                         lastDeviceDegree = (360.0f - lastPictureDegree) % 360.0f;
@@ -2248,15 +2248,15 @@ public final class CameraThread extends Thread implements CameraAllCallback,ICam
                 if(horizontal){
                     matrix.postScale(-1,1);
                 }
-                Bitmap bitmap1 = Bitmap.createBitmap(bitmap,0,0,bitmap.getWidth(),bitmap.getHeight(),matrix,true);
+                Bitmap flipped = Bitmap.createBitmap(bitmap,0,0,bitmap.getWidth(),bitmap.getHeight(),matrix,true);
 
                 // The source is recycled once the flipped copy exists.
                 bitmap.recycle();
-                if(bitmap1!=null){
+                if(flipped!=null){
                     ByteArrayOutputStream os = new ByteArrayOutputStream();
                     // Always re-encoded as JPEG at quality 100; without a decodable image, the
                     // input array is returned unchanged.
-                    bitmap1.compress(Bitmap.CompressFormat.JPEG,100,os);
+                    flipped.compress(Bitmap.CompressFormat.JPEG,100,os);
                     result = os.toByteArray();
                 }
             }

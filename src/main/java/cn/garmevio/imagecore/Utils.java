@@ -98,12 +98,12 @@ public class Utils
 				}
 				else if(ImageUtils.CheckIfPng(path) != 0)
 				{
-					BitmapFactory.Options test = new BitmapFactory.Options();
-					test.inJustDecodeBounds = true;
-					BitmapFactory.decodeFile(path, test);
+					BitmapFactory.Options bounds = new BitmapFactory.Options();
+					bounds.inJustDecodeBounds = true;
+					BitmapFactory.decodeFile(path, bounds);
 					// Only PNGs under 2000 px on both sides go through the native reader; larger
 					// or unreadable ones use the platform decoder with the caller's options.
-					if(test.outWidth > 0 && test.outWidth < 2000 && test.outHeight > 0 && test.outHeight < 2000)
+					if(bounds.outWidth > 0 && bounds.outWidth < 2000 && bounds.outHeight > 0 && bounds.outHeight < 2000)
 					{
 						bmp = ImageUtils.ReadPng(path, (options != null) ? options.inSampleSize : 1);
 					}
@@ -166,13 +166,13 @@ public class Utils
 				// FASTBMP data is not decoded here, so such input yields null.
 				if(!(data[0] == 'F' && data[1] == 'A' && data[2] == 'S' && data[3] == 'T' && data[4] == 'B' && data[5] == 'M' && data[6] == 'P' && data[7] == '\0'))
 				{
-					BitmapFactory.Options test = new BitmapFactory.Options();
-					test.inJustDecodeBounds = true;
-					BitmapFactory.decodeByteArray(data, 0, data.length, test);
+					BitmapFactory.Options bounds = new BitmapFactory.Options();
+					bounds.inJustDecodeBounds = true;
+					BitmapFactory.decodeByteArray(data, 0, data.length, bounds);
 
 					// JPEG data goes to the native decoder with the sample size; other formats use
 					// BitmapFactory.
-					if(test.outMimeType != null && test.outMimeType.equals("image/jpeg"))
+					if(bounds.outMimeType != null && bounds.outMimeType.equals("image/jpeg"))
 					{
 						bmp = ImageUtils.DecodeJpg(data, (options != null) ? options.inSampleSize : 1);
 					}

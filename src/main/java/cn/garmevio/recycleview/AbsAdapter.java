@@ -384,11 +384,11 @@ public abstract class AbsAdapter extends RecyclerView.Adapter
 			{
 				if (m_currentSel != position)
 				{
-					int position1 = m_currentSel;
+					int oldSel = m_currentSel;
 					m_currentSel = position;
-					if (position1 != -1)
+					if (oldSel != -1)
 					{
-						notifyItemChanged(position1);
+						notifyItemChanged(oldSel);
 					}
 					notifyItemChanged(m_currentSel);
 				}
@@ -458,9 +458,9 @@ public abstract class AbsAdapter extends RecyclerView.Adapter
 	{
 		int x = m_config.def_parent_center_x;
 		// This is the same offset computed in SetSelectByIndex, so both methods centre the item.
-		int temp = x - (m_config.def_item_l + m_config.def_item_w / 2 + m_config.def_parent_left_padding);
+		int offset = x - (m_config.def_item_l + m_config.def_item_w / 2 + m_config.def_parent_left_padding);
 		LinearLayoutManager layoutManager = (LinearLayoutManager)m_parent.getLayoutManager();
-		layoutManager.scrollToPositionWithOffset(index, temp);
+		layoutManager.scrollToPositionWithOffset(index, offset);
 	}
 	
 	public void scrollToCenterByUri(int uri)

@@ -90,16 +90,16 @@ public abstract class AbsDragAdapter extends AbsAdapter implements IItemTouchHel
 	}
 
 	@Override
-	public boolean onItemMove(RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder viewHolder1)
+	public boolean onItemMove(RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target)
 	{
-		int buttonPosition = viewHolder.getAdapterPosition();
-		int leftPosition = viewHolder1.getAdapterPosition();
+		int fromPosition = viewHolder.getAdapterPosition();
+		int toPosition = target.getAdapterPosition();
 
 		// For adjacent items, swapping the two tags is enough.
-		if (Math.abs(buttonPosition - leftPosition) <= 1)
+		if (Math.abs(fromPosition - toPosition) <= 1)
 		{
-			viewHolder.itemView.setTag(leftPosition);
-			viewHolder1.itemView.setTag(buttonPosition);
+			viewHolder.itemView.setTag(toPosition);
+			target.itemView.setTag(fromPosition);
 		}
 		else
 		{
@@ -107,35 +107,35 @@ public abstract class AbsDragAdapter extends AbsAdapter implements IItemTouchHel
 			LinearLayoutManager layoutManager = (LinearLayoutManager)m_parent.getLayoutManager();
 			int num = layoutManager.getChildCount();
 			View itemView;
-			int index2 = -1;
-			int index1 = -1;
+			int toIndex = -1;
+			int fromIndex = -1;
 			int i = 0;
 			for (; i < num; i++)
 			{
 				itemView = layoutManager.getChildAt(i);
 				int pos = (Integer)itemView.getTag();
-				if (pos == leftPosition)
+				if (pos == toPosition)
 				{
-					index2 = i;
+					toIndex = i;
 				}
-				else if (pos == buttonPosition)
+				else if (pos == fromPosition)
 				{
-					index1 = i;
+					fromIndex = i;
 				}
 			}
 
 			// If the dragged view has scrolled out of the children, it is treated as lying at the
 			// edge it left from.
-			if (index1 == -1)
+			if (fromIndex == -1)
 			{
-				index1 = buttonPosition >= leftPosition ? num - 1 : 0;
+				fromIndex = fromPosition >= toPosition ? num - 1 : 0;
 			}
 
 			// A move to a later position shifts the views in between one step left. A move to an
 			// earlier position shifts them one step right.
-			if (buttonPosition < leftPosition)
+			if (fromPosition < toPosition)
 			{
-				for (i = index1 + 1; i <= index2; i++)
+				for (i = fromIndex + 1; i <= toIndex; i++)
 				{
 					itemView = layoutManager.getChildAt(i);
 					int pos = (Integer)itemView.getTag();
@@ -144,39 +144,39 @@ public abstract class AbsDragAdapter extends AbsAdapter implements IItemTouchHel
 			}
 			else
 			{
-				for (i = index2; i < index1; i++)
+				for (i = toIndex; i < fromIndex; i++)
 				{
 					itemView = layoutManager.getChildAt(i);
 					int pos = (Integer)itemView.getTag();
 					itemView.setTag(pos + 1);
 				}
 			}
-			viewHolder.itemView.setTag(leftPosition);
+			viewHolder.itemView.setTag(toPosition);
 		}
 
 		if (m_onDragCallBack != null)
 		{
 			// The callback fires before the list changes, so it receives the item at its old
 			// position.
-			m_onDragCallBack.onItemMove((ItemInfo)m_infoList.get(buttonPosition), buttonPosition, leftPosition);
+			m_onDragCallBack.onItemMove((ItemInfo)m_infoList.get(fromPosition), fromPosition, toPosition);
 		}
-		AbsAdapter.ItemInfo info = (AbsAdapter.ItemInfo)m_infoList.remove(buttonPosition);
-		m_infoList.add(leftPosition, info);
+		AbsAdapter.ItemInfo info = (AbsAdapter.ItemInfo)m_infoList.remove(fromPosition);
+		m_infoList.add(toPosition, info);
 
-		if (m_currentSel == buttonPosition)
+		if (m_currentSel == fromPosition)
 		{
-			m_currentSel = leftPosition;
+			m_currentSel = toPosition;
 		}
-		else if (m_currentSel > buttonPosition && m_currentSel <= leftPosition)
+		else if (m_currentSel > fromPosition && m_currentSel <= toPosition)
 		{
 			-- m_currentSel;
 		}
-		else if (m_currentSel < buttonPosition && m_currentSel >= leftPosition)
+		else if (m_currentSel < fromPosition && m_currentSel >= toPosition)
 		{
 			++ m_currentSel;
 		}
 
-		notifyItemMoved(buttonPosition, leftPosition);
+		notifyItemMoved(fromPosition, toPosition);
 		return true;
 	}
 	//////////////////////////////////////////////////////////////

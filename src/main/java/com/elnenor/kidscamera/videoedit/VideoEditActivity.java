@@ -555,8 +555,8 @@ public class VideoEditActivity extends BaseActivity implements OnMusicSelectList
                 String FinallySavePath = CreateConstants.TEMP_PATH + "rotation" + System.currentTimeMillis() + ".mp4";
                 // The rotation is applied in a second muxing pass, and the rotation-free
                 // intermediate file is deleted afterwards whether or not this pass succeeded.
-                int result2 = NativeUtils.setMp4Rotation(filePath, AACPath, FinallySavePath, mVideoRotation, 0);
-                if (result2 >= 0) {
+                int rotationResult = NativeUtils.setMp4Rotation(filePath, AACPath, FinallySavePath, mVideoRotation, 0);
+                if (rotationResult >= 0) {
                     moveToNextPage(FinallySavePath);
                 } else {
                     onMixFail();

@@ -449,8 +449,8 @@ public class CameraPreviewActivity extends BaseActivity implements CameraCallbac
                     // remaining segment is removed only when the total time drops to 0, in the
                     // branch above.
                     if (mVideoList!=null&&mVideoList.size()>1) {
-                        boolean b = FileUtils.deleteFile(new File(mVideoList.get(mVideoList.size() - 1)));
-                        if (b){
+                        boolean deleted = FileUtils.deleteFile(new File(mVideoList.get(mVideoList.size() - 1)));
+                        if (deleted){
                             mVideoList.remove(mVideoList.size() - 1);
                         }
                     }
@@ -2453,9 +2453,9 @@ public class CameraPreviewActivity extends BaseActivity implements CameraCallbac
         Runnable animRun = () -> {
             mTvHint.clearAnimation();
             hideView(mTvHint);
-            final AlphaAnimation animation12 = new AlphaAnimation(1f, 0f);
-            animation12.setDuration(200);
-            mTvHint.startAnimation(animation12);
+            final AlphaAnimation fadeOut = new AlphaAnimation(1f, 0f);
+            fadeOut.setDuration(200);
+            mTvHint.startAnimation(fadeOut);
             // The whole queue is cleared once a hide actually runs, so the next hint is compared
             // only against hints still on screen.
             hintAnimQueen.clear();

@@ -348,12 +348,12 @@ public class SearchTitleView extends RelativeLayout {
 
                 @Override
                 public void afterTextChanged(Editable s) {
-                    String s1 = mEt.getText().toString().trim();
-                    if (!TextUtils.isEmpty(s1)) {
+                    String text = mEt.getText().toString().trim();
+                    if (!TextUtils.isEmpty(text)) {
                         if (mIvClear.getVisibility() != View.VISIBLE)
                             mIvClear.setVisibility(View.VISIBLE);
                         if (listener != null) {
-                            listener.onHasSearchData(s1);
+                            listener.onHasSearchData(text);
                         }
                     } else {
                         if (mIvClear.getVisibility() != View.GONE)

@@ -47,16 +47,16 @@ public class SignInTask {
 
         // A TreeMap with MyComparator keeps the keys in that comparator's order when turned into
         // JSON before RequestParams builds the request string.
-        TreeMap<String, Object> parmas = new TreeMap<>(new MyComparator());
-        parmas.put("familyId", familyId);
-        parmas.put("userId", KidsUser.USER_USERID);
-        parmas.put("role", role);
+        TreeMap<String, Object> map = new TreeMap<>(new MyComparator());
+        map.put("familyId", familyId);
+        map.put("userId", KidsUser.USER_USERID);
+        map.put("role", role);
 
 
-        JSONObject jsonObject = new JSONObject(parmas);
-        String str = RequestParams.requestWithParamsWithUserId(jsonObject);
+        JSONObject jsonObject = new JSONObject(map);
+        String params = RequestParams.requestWithParamsWithUserId(jsonObject);
 
-        PersonalBusNetHelper.getInstance().postSignIn(str, new NetWorkCallBack<String>() {
+        PersonalBusNetHelper.getInstance().postSignIn(params, new NetWorkCallBack<String>() {
             @Override
             public void onSuccess(Call<String> call, Response<String> response) {
                 try {

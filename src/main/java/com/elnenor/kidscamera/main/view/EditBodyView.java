@@ -290,20 +290,20 @@ public class EditBodyView extends RelativeLayout {
     class EmojiChangeListener
             implements ViewPager.OnPageChangeListener {
 
-        public void onPageScrollStateChanged(int paramInt) {
+        public void onPageScrollStateChanged(int state) {
         }
 
-        public void onPageScrolled(int paramInt1, float paramFloat,
-                                   int paramInt2) {
+        public void onPageScrolled(int position, float positionOffset,
+                                   int positionOffsetPixels) {
         }
 
         /**
          * Clears the old dot before storing the new index; the modulo keeps the dot index within
          * the list even if the page index exceeds it.
          */
-        public void onPageSelected(int paramInt) {
+        public void onPageSelected(int position) {
             dots.get(currPageIndex % mPagerSize).setSelected(false);
-            currPageIndex = paramInt;
+            currPageIndex = position;
             dots.get(currPageIndex % mPagerSize).setSelected(true);
         }
     }

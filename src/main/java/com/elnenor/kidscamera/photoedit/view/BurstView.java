@@ -169,10 +169,10 @@ public class BurstView extends FrameLayout {
                 lp.width = mIvPhoto.getWidth();
                 lp.height = mIvPhoto.getHeight();
                 mOverlayView.setLayoutParams(lp);
-                ViewGroup.LayoutParams lp2 = mIvChnagePhopto.getLayoutParams();
-                lp2.width = mIvPhoto.getWidth();
-                lp2.height = mIvPhoto.getHeight();
-                mIvChnagePhopto.setLayoutParams(lp2);
+                ViewGroup.LayoutParams changePhotoLp = mIvChnagePhopto.getLayoutParams();
+                changePhotoLp.width = mIvPhoto.getWidth();
+                changePhotoLp.height = mIvPhoto.getHeight();
+                mIvChnagePhopto.setLayoutParams(changePhotoLp);
             }
         });
 

@@ -350,9 +350,9 @@ public class ShowAdvertAssist
         advertPicture.setLayoutParams(layoutParams);
 
         //调整底部显示高度
-        ViewGroup.LayoutParams layoutParams2 = advertBottom.getLayoutParams();
-        layoutParams2.height = bottomHeight;
-        advertBottom.setLayoutParams(layoutParams2);
+        ViewGroup.LayoutParams bottomParams = advertBottom.getLayoutParams();
+        bottomParams.height = bottomHeight;
+        advertBottom.setLayoutParams(bottomParams);
     }
 
     /**
@@ -386,9 +386,9 @@ public class ShowAdvertAssist
         }
 
         //调整底部显示高度
-        ViewGroup.LayoutParams layoutParams2 = advertBottom.getLayoutParams();
-        layoutParams2.height = bottomHeight;
-        advertBottom.setLayoutParams(layoutParams2);
+        ViewGroup.LayoutParams bottomParams = advertBottom.getLayoutParams();
+        bottomParams.height = bottomHeight;
+        advertBottom.setLayoutParams(bottomParams);
 
         //调整广告工作区域高度
         RelativeLayout.LayoutParams videoLayoutParams =

@@ -99,26 +99,24 @@ public class AllCommentsModel {
     }
 
     /**
-     * Only commentBean1 is filled and delivered, while commentBean stays unused. A JSONException
-     * leaves the listener without any callback.
+     * A JSONException leaves the listener without any callback.
      */
     private void parseAddJson(String body, DataRequestListener listener) {
         try {
             JSONObject jsonObject = new JSONObject(body);
             int code = JSONUtil.getInt(jsonObject, "code");
             if (code == 200) {
+                JSONObject data = JSONUtil.getJSONObject(jsonObject,"data");
                 TimeFlowBean.CommentBean commentBean = new TimeFlowBean.CommentBean();
-                JSONObject jsonObject1 = JSONUtil.getJSONObject(jsonObject,"data");
-                TimeFlowBean.CommentBean commentBean1 = new TimeFlowBean.CommentBean();
-                commentBean1.setId(JSONUtil.getInt(jsonObject1, "id"));
-                commentBean1.setReviewerId(JSONUtil.getLong(jsonObject1, "reviewId"));
-                commentBean1.setReviewerName(JSONUtil.getString(jsonObject1, "reviewName"));
-                commentBean1.setReviewerPhoto(JSONUtil.getString(jsonObject1, "reviewProfilePhoto"));
-                commentBean1.setReplierId(JSONUtil.getLong(jsonObject1, "replyId"));
-                commentBean1.setReplierName(JSONUtil.getString(jsonObject1, "replyName"));
-                commentBean1.setCommentContent(JSONUtil.getString(jsonObject1, "reviewInfo"));
-                commentBean1.setCreateTime(JSONUtil.getLong(jsonObject1, "gmtCreated"));
-                listener.loadSuccess(commentBean1);
+                commentBean.setId(JSONUtil.getInt(data, "id"));
+                commentBean.setReviewerId(JSONUtil.getLong(data, "reviewId"));
+                commentBean.setReviewerName(JSONUtil.getString(data, "reviewName"));
+                commentBean.setReviewerPhoto(JSONUtil.getString(data, "reviewProfilePhoto"));
+                commentBean.setReplierId(JSONUtil.getLong(data, "replyId"));
+                commentBean.setReplierName(JSONUtil.getString(data, "replyName"));
+                commentBean.setCommentContent(JSONUtil.getString(data, "reviewInfo"));
+                commentBean.setCreateTime(JSONUtil.getLong(data, "gmtCreated"));
+                listener.loadSuccess(commentBean);
             }else{
                 listener.loadFailure(new Throwable("请求数据错误"));
             }
@@ -140,8 +138,8 @@ public class AllCommentsModel {
                 if (code == 200){
                     try {
                         JSONObject jsonObject = new JSONObject(response.body());
-                        int code1 = JSONUtil.getInt(jsonObject, "code");
-                        if (code1 == 200) {
+                        int bodyCode = JSONUtil.getInt(jsonObject, "code");
+                        if (bodyCode == 200) {
                             listener.loadSuccess(null);
                         }else{
                             listener.loadFailure( new Throwable("请求数据错误"));

@@ -92,8 +92,8 @@ public class TimeFlowModel {
                 if (code == 200) {
                     try {
                         JSONObject jsonObject = new JSONObject(response.body());
-                        int code1 = JSONUtil.getInt(jsonObject, "code");
-                        if (code1 == 200) {
+                        int bodyCode = JSONUtil.getInt(jsonObject, "code");
+                        if (bodyCode == 200) {
                             listener.loadSuccess(null);
                         } else {
                             listener.loadFailure(new Throwable("请求数据错误"));
