@@ -114,9 +114,6 @@ public class MainActivity extends BaseActivity {
                 ft.hide(mFragments[i]);
             }
         }
-        if (mCurrentTab >= 0 && mFragments[mCurrentTab] != null) {
-            ft.hide(mFragments[mCurrentTab]);
-        }
         if (mFragments[tab] == null) {
             mFragments[tab] = createFragment(tab);
             ft.add(R.id.main_fragment_container, mFragments[tab], "main_tab_" + tab);

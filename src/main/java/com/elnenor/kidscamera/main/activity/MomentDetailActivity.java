@@ -270,11 +270,10 @@ public class MomentDetailActivity extends BaseActivity {
             @Override
             public void onError(Call<MomentDetailBeanV2> call, Throwable t) {
                 PLog.d(TAG, "onError: ");
-                if (ISLOADMORE)
+                if (ISLOADMORE) {
                     mPageNum--;
-                if (ISLOADMORE)
                     mRefreshLayout.finishLoadmore();
-                else
+                } else
                     mRefreshLayout.finishRefresh();
                 // Content that is already shown is kept, and only a toast is raised. The full
                 // error view appears only when nothing has loaded yet.

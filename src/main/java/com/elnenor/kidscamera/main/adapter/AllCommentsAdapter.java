@@ -170,17 +170,11 @@ public class AllCommentsAdapter extends FrameAdapter<CommonViewHolder> {
 		// LinkMovementMethod is needed so the clickable span added for " 回复 " receives touches.
 		tvUser.setMovementMethod(LinkMovementMethod.getInstance());
 		String iconUrl = commentsEntity.getReviewerPhoto();
-		// With a null URL a null model is loaded, which cancels any pending load and clears the
-		// avatar of a recycled row.
-		if(iconUrl!=null){
-			Glide.with(mContext)
-					.load(iconUrl)
-					.into(ivIcon);
-		}else {
-			Glide.with(mContext)
-					.load((String) null)
-					.into(ivIcon);
-		}
+		// A null URL is a null model, which cancels any pending load and clears the avatar of a
+		// recycled row.
+		Glide.with(mContext)
+				.load(iconUrl)
+				.into(ivIcon);
 		tvComment.setOnClickListener(new View.OnClickListener(){
 			@Override
 			public void onClick(View v) {

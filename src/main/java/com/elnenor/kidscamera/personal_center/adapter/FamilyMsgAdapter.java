@@ -122,20 +122,12 @@ public class FamilyMsgAdapter extends FrameAdapter<CommonViewHolder> {
 
         //设置头像
         ImageView imageView = holder.getView(R.id.iv_content_img);
-        if (commentBean != null && commentBean.getPortrait() != null) {
-            // Loads through the application context so requests are not tied to one screen's
-            // lifecycle.
-            Glide.with(KidsApplication.mApplication).load(commentBean.getPortrait()).into(imageView);
-        } else {
-            Glide.with(KidsApplication.mApplication).load((String) null).into(imageView);
-        }
+        // Loads through the application context so requests are not tied to one screen's
+        // lifecycle. A missing portrait is a null model, which clears a recycled row's image.
+        Glide.with(KidsApplication.mApplication).load(commentBean != null ? commentBean.getPortrait() : null).into(imageView);
 
         ImageView familyPic = holder.getView(R.id.family_msg_item_pic);
-        if (commentBean != null && commentBean.getPicUrl() != null) {
-            Glide.with(KidsApplication.mApplication).load(commentBean.getPicUrl()).into(familyPic);
-        } else {
-            Glide.with(KidsApplication.mApplication).load((String) null).into(familyPic);
-        }
+        Glide.with(KidsApplication.mApplication).load(commentBean != null ? commentBean.getPicUrl() : null).into(familyPic);
 
         //点击滑动出来了的删除
         TextView familyMsgSwipe = holder.getView(R.id.family_msg_swipe);

@@ -43,11 +43,7 @@ public class StrategyAdapter extends FrameAdapter<CommonViewHolder> {
         //显示封面
         ImageView coverView = holder.getView(R.id.item_strategy_cover);
         // A null cover clears the image, so a recycled row does not keep the previous item's one.
-        if (mDataLists.get(position).getCover() != null) {
-            Glide.with(KidsApplication.mApplication).load(mDataLists.get(position).getCover()).into(coverView);
-        } else {
-            Glide.with(KidsApplication.mApplication).load((String) null).into(coverView);
-        }
+        Glide.with(KidsApplication.mApplication).load(mDataLists.get(position).getCover()).into(coverView);
 
         //显示文字
         TextView titleView = holder.getView(R.id.item_strategy_title);
