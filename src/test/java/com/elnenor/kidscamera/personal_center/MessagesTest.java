@@ -52,6 +52,16 @@ public class MessagesTest {
     }
 
     /** The 'Me' tab's message entry; the centre is kept to come back to. */
+    /** A signed-up user's work that Grandma, who joined the family, comments on once per text. */
+    private static void grandmaCommentsOnAWork(String... comments) {
+        long uid = Me.signUp().getLongValue("userId");
+        JSONObject grandma = Backend.joinedMember(Me.familyId(), "13800000005", "Grandma", 5);
+        long album = Backend.publishedAlbum(uid, "first walk", 1, null);
+        for (String comment : comments) {
+            Backend.commented(album, grandma.getLongValue("userId"), comment);
+        }
+    }
+
     private static ActivityController<MessageCenterActivity> openCentre() {
         MainActivity main = Me.personalTab();
         main.findViewById(R.id.personal_center_message).performClick();
@@ -114,10 +124,7 @@ public class MessagesTest {
 
     @Test
     public void familyCommentShowsThenSwipeDeletes() {
-        long uid = Me.signUp().getLongValue("userId");
-        JSONObject grandma = Backend.joinedMember(Me.familyId(), "13800000005", "Grandma", 5);
-        long album = Backend.publishedAlbum(uid, "first walk", 1, null);
-        Backend.commented(album, grandma.getLongValue("userId"), "So cute");
+        grandmaCommentsOnAWork("So cute");
         ActivityController<MessageCenterActivity> centre = openCentre();
         assertEquals("1", badge(centre, R.id.message_center_family_msg_num));
         centre.get().findViewById(R.id.message_center_family_msg).performClick();
@@ -140,11 +147,7 @@ public class MessagesTest {
 
     @Test
     public void bottomCheckSelectsAllFamilyMessages() {
-        long uid = Me.signUp().getLongValue("userId");
-        JSONObject grandma = Backend.joinedMember(Me.familyId(), "13800000005", "Grandma", 5);
-        long album = Backend.publishedAlbum(uid, "first walk", 1, null);
-        Backend.commented(album, grandma.getLongValue("userId"), "So cute");
-        Backend.commented(album, grandma.getLongValue("userId"), "Lovely");
+        grandmaCommentsOnAWork("So cute", "Lovely");
         ActivityController<MessageCenterActivity> centre = openCentre();
         centre.get().findViewById(R.id.message_center_family_msg).performClick();
         Activity family = AppHost.follow(centre.get());
