@@ -157,7 +157,7 @@ public class RequestParam {
      * 根据key的值升序，访问参数
      */
     private static Map<String, Object> sortMapByKeyAsc(Map<String, Object> oriMap) {
-        if (oriMap == null || oriMap.isEmpty()) {
+        if (oriMap == null) {
             return null;
         }
         // 根据Comparator,按key的值升序，重组map

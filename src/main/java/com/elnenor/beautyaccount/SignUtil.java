@@ -95,7 +95,7 @@ public class SignUtil {
 
         }
         String signStrE = signStr.toString();
-        String signStr2 = signStrE.substring(0, signStrE.length() - 1);
+        String signStr2 = signStrE.isEmpty() ? signStrE : signStrE.substring(0, signStrE.length() - 1);
         Matcher unicodeMatcher = UnicodeDecoder.unicodePattern.matcher(signStr2);
         if (unicodeMatcher.find()) {
             signStr2 = UnicodeDecoder.decodeUnicode(signStr2);
@@ -114,7 +114,7 @@ public class SignUtil {
      * 根据key的值升序，访问参数
      */
     public static Map<String, Object> sortByKey(Map<String, Object> oriMap) {
-        if (oriMap == null || oriMap.isEmpty()) {
+        if (oriMap == null) {
             return null;
         }
         // 根据Comparator,按key的值升序，重组map
