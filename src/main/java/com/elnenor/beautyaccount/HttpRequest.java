@@ -163,9 +163,7 @@ public class HttpRequest {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 String responseStr = response.body().string();
-                if (!TextUtils.isEmpty(responseStr)) {
-                    handleResponse(responseStr, listener, action, null);
-                }
+                handleResponse(responseStr, listener, action, null);
             }
         });
     }
