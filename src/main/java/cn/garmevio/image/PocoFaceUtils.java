@@ -45,9 +45,8 @@ public class PocoFaceUtils {
                 if (faceRectLands != null) {
                     for (int i = 0; i < faceRectLands.length; i++) {
                         // The face rect array holds left, top, width, height and more; the width
-                        // and height entries are remapped like positions, which is what the
-                        // current code does.
-                        faceRectLands[i] = remapCutCoord(faceRectLands[i], l);
+                        // and height entries are sizes, so they are only scaled, not offset.
+                        faceRectLands[i] = (i == 2 || i == 3) ? faceRectLands[i] / (1 - 2 * l) : remapCutCoord(faceRectLands[i], l);
                     }
                     p.faceInfo.setFaceRect(faceRectLands);
                 }
@@ -115,7 +114,7 @@ public class PocoFaceUtils {
                     float[] faceRectLands = newPoco[j].faceInfo.getFaceRect();
                     if (faceRectLands != null) {
                         for (int i = 0; i < faceRectLands.length; i++) {
-                            faceRectLands[i] = remapCutCoord(faceRectLands[i], l);
+                            faceRectLands[i] = (i == 2 || i == 3) ? faceRectLands[i] / (1 - 2 * l) : remapCutCoord(faceRectLands[i], l);
                         }
                         newPoco[j].faceInfo.setFaceRect(faceRectLands);
                     }
@@ -188,7 +187,7 @@ public class PocoFaceUtils {
                     float[] faceRectLands = newPoco[j].getFaceRect();
                     if (faceRectLands != null) {
                         for (int i = 0; i < faceRectLands.length; i++) {
-                            faceRectLands[i] = remapCutCoord(faceRectLands[i], l);
+                            faceRectLands[i] = (i == 2 || i == 3) ? faceRectLands[i] / (1 - 2 * l) : remapCutCoord(faceRectLands[i], l);
                         }
                         newPoco[j].setFaceRect(faceRectLands);
                     }
