@@ -67,6 +67,13 @@ public class CameraGLView extends GLSurfaceView implements GLSurfaceView.Rendere
     private int previewCount;// 预览帧数
     private boolean textureFrozen; // 纹理是否冻结
     private boolean drawBlocked; // 是否阻塞绘制 默认不阻塞
+    private final Runnable pauseRender = new Runnable() {
+        @Override
+        public void run() {
+            renderState = 1;
+            setRenderEnable(false);
+        }
+    };
 
     public CameraGLView(Context context, Class<? extends ICameraFilter> mCameraFilterClazz) {
         super(context);
@@ -300,8 +307,9 @@ public class CameraGLView extends GLSurfaceView implements GLSurfaceView.Rendere
      */
     @Override
     public void surfaceDestroyed(SurfaceHolder holder) {
-        // This calls the GLSurfaceView pause directly, not the delayed onPause in this class, so
-        // the GL thread stops straight away.
+        // The GL thread is told the surface is gone, then paused directly through the
+        // GLSurfaceView pause, not the delayed onPause in this class, so it stops straight away.
+        super.surfaceDestroyed(holder);
         super.onPause();
         postDelayed(new Runnable() {
             @Override
@@ -517,6 +525,8 @@ public class CameraGLView extends GLSurfaceView implements GLSurfaceView.Rendere
      */
     @Override
     public synchronized void onResume() {
+        // A pause still waiting out its delay is dropped, so it cannot stop rendering after this.
+        removeCallbacks(pauseRender);
         if (renderState == 0) {
             super.onResume();
         } else {
@@ -540,14 +550,13 @@ public class CameraGLView extends GLSurfaceView implements GLSurfaceView.Rendere
     @Override
     public void onPause() {
         // Rendering stops after the same delay as surface destruction, so the filter can keep
-        // drawing until delayDestroyTime has passed.
-        postDelayed(new Runnable() {
-            @Override
-            public void run() {
-                renderState = 1;
-                setRenderEnable(false);
-            }
-        }, delayDestroyTime);
+        // drawing until delayDestroyTime has passed. A resume retry still queued is dropped, so
+        // it cannot cancel this pause or start rendering again while paused.
+        if (handler != null) {
+            handler.removeMessages(1);
+            handler.removeMessages(2);
+        }
+        postDelayed(pauseRender, delayDestroyTime);
     }
 
     /**

@@ -152,6 +152,8 @@ public class CameraView extends SurfaceView  implements SurfaceHolder.Callback, 
 	// 生命周期
 	@Override
 	public void onResume() {
+		// A stop still waiting out its delay is dropped, so it cannot stop the resumed preview.
+		removeCallbacks(stopPreview);
 		cameraWrapper.startPreview();
 	}
 	
@@ -159,15 +161,17 @@ public class CameraView extends SurfaceView  implements SurfaceHolder.Callback, 
 	public void onPause() {
 		// Stopping the preview is delayed by the same delayDestroyTime as surface destruction, so
 		// both happen in the same order after the delay.
-		this.postDelayed(new Runnable() {
-			@Override
-			public void run() {
-				if (cameraWrapper != null) {
-					cameraWrapper.stopPreview();
-				}
-			}
-		}, delayDestroyTime);
+		this.postDelayed(stopPreview, delayDestroyTime);
 	}
+
+	private final Runnable stopPreview = new Runnable() {
+		@Override
+		public void run() {
+			if (cameraWrapper != null) {
+				cameraWrapper.stopPreview();
+			}
+		}
+	};
 	@Override
 	public void onDestroy() {
 		recycleAll();
