@@ -154,7 +154,11 @@ public class RenderThread extends Thread implements SurfaceTexture.OnFrameAvaila
      * filter manager's recording states.
      */
     public void setRecordState(int state) {
-        mRecordState = state;
+        if (state == STATE_CAPTURE_FRAME) {
+            mRecordState = state;
+        } else if (mFilterManager instanceof MyFilterManager) {
+            ((MyFilterManager) mFilterManager).setRecordState(state);
+        }
     }
 
     //------------------------------ surface events, posted by the view ------------------------------

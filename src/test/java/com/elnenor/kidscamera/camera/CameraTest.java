@@ -57,8 +57,10 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import cn.garmevio.camera.MyRenderView;
 import cn.garmevio.camera2.CameraThread;
 import cn.garmevio.gldraw2.RenderHelper;
+import cn.garmevio.gldraw2.RenderThread;
 import frame.config.BaseAppConfig;
 
 /**
@@ -284,6 +286,14 @@ public class CameraTest {
         ImageView filtered = edit.findViewById(R.id.iv_photoChange_edit);
         assertTrue(filtered.getDrawable() instanceof BitmapDrawable);
         assertEquals(1f, filtered.getAlpha(), 0f);
+    }
+
+    @Test
+    public void recordingStateReachesTheFilterManager() throws Exception {
+        CameraPreviewActivity camera = openCamera();
+        RenderThread renderer = ReflectionHelpers.<MyRenderView>getField(camera, "mPreviewView").getRenderThread();
+        renderer.setRecordState(1);
+        assertEquals(1, (int) ReflectionHelpers.<Integer>getField(renderer.getFilterManager(), "mRecordState"));
     }
 
     /** The screens that the activity has started (leaving out the system's permission prompts). */
