@@ -140,14 +140,15 @@ public class PressedButton extends ImageView
 	 */
 	private void setStateImages(int enabledResId, int pressedResId, int alpha)
 	{
-		// Ids and alpha are only recorded on the first call, or after a reset; later calls, such
-		// as swapping images in setSwitchState, show other images but keep the recorded pair.
+		// Ids and alpha are only recorded until a call gives both images, or after a reset; later
+		// calls, such as swapping images in setSwitchState, show other images but keep the
+		// recorded pair.
 		if (!initialized)
 		{
 			this.enabledResId = enabledResId;
 			this.pressedResId = pressedResId;
 			this.pressedAlpha = clampAlpha(alpha);
-			initialized = true;
+			initialized = enabledResId != -1 && pressedResId != -1;
 			// The button becomes checked as soon as its images are first set.
 			checked = true;
 		}
