@@ -162,6 +162,14 @@ public class AnimationView extends View
 		}
 	}
 
+	@Override
+	protected void onDetachedFromWindow()
+	{
+		// The worker thread ends with the view; Start makes a new one if the view is used again.
+		ClearAll();
+		super.onDetachedFromWindow();
+	}
+
 	protected void Init()
 	{
 		setOnClickListener(new OnClickListener()
