@@ -1,12 +1,16 @@
 package com.elnenor.kidscamera.personal_center;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.elnenor.kidscamera.AppHost;
@@ -18,7 +22,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubs.server.Backend;
@@ -71,6 +77,23 @@ public class RemarkPermissionTest {
         JSONObject member = memberById(grandpa.getLongValue("id"));
         assertEquals(2, member.getIntValue("shareAuth"));
         assertEquals(1, member.getIntValue("publishAuth"));
+    }
+
+    /** The device is turned while Grandpa's page is open: the page stays, once, and still shows him. */
+    @Test
+    public void grandpasPageSurvivesRotation() {
+        Me.signUp();
+        Backend.joinedMember(Me.familyId(), "13900000003", "Joe", 3);
+        MainActivity main = Me.personalTab();
+        Me.tapMember(main.getWindow().getDecorView(), "爷爷");
+        ActivityController<OtherEditActivity> other = Robolectric.buildActivity(OtherEditActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        AppHost.settle();
+        other.recreate();
+        AppHost.settle();
+
+        assertFalse(other.get().isFinishing());
+        assertEquals(1, other.get().getSupportFragmentManager().getFragments().size());
+        assertEquals("Tom的爷爷", ((TextView) other.get().findViewById(R.id.other_data_remark)).getText().toString());
     }
 
     private static JSONObject memberById(long id) {

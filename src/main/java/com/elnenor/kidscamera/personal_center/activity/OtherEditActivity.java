@@ -9,7 +9,6 @@ import butterknife.ButterKnife;
 
 import com.elnenor.kidscamera.R;
 import com.elnenor.kidscamera.personal_center.data.bean.MemberBean;
-import com.elnenor.kidscamera.personal_center.fragment.KidsEditFragment;
 import com.elnenor.kidscamera.personal_center.fragment.OtherDataFragment;
 
 import frame.activity.BaseActivity;
@@ -33,17 +32,17 @@ public class OtherEditActivity extends BaseActivity {
     protected void onBaseCreate(Bundle savedInstanceState) {
         setContentView(R.layout.personal_activity_other_edit);
         ButterKnife.bind(this);
-        // With no member the activity finishes, but the code does not return, so commitFragment
-        // still runs and passes null on to the fragment.
-        if (OtherEditActivity.mMemberBean == null)
+        // With no member the activity finishes without adding the fragment.
+        if (OtherEditActivity.mMemberBean == null) {
             exitFinish();
+            return;
+        }
         commitFragment();
     }
 
     private void commitFragment() {
         FragmentManager fragmentManager = getSupportFragmentManager();
-        // The lookup is by KidsEditFragment.TAG while the add below uses OtherDataFragment.TAG.
-        Fragment fragment = fragmentManager.findFragmentByTag(KidsEditFragment.TAG);
+        Fragment fragment = fragmentManager.findFragmentByTag(OtherDataFragment.TAG);
         if (fragment == null) {
             OtherDataFragment kidsEditFragment = new OtherDataFragment();
             kidsEditFragment.setMembeanAndBabyName(OtherEditActivity.mMemberBean);
@@ -53,10 +52,19 @@ public class OtherEditActivity extends BaseActivity {
 
 
     @Override
+    public void onAttachFragment(Fragment fragment) {
+        super.onAttachFragment(fragment);
+        // A fragment brought back after a configuration change has lost the member set on it.
+        if (fragment instanceof OtherDataFragment)
+            ((OtherDataFragment) fragment).setMembeanAndBabyName(OtherEditActivity.mMemberBean);
+    }
+
+    @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Cleared when the activity is destroyed, so the next start needs a fresh createActivity
-        // call.
-        OtherEditActivity.mMemberBean = null;
+        // Cleared only when the activity is closed, so the next start needs a fresh createActivity
+        // call while a configuration change keeps the member.
+        if (isFinishing())
+            OtherEditActivity.mMemberBean = null;
     }
 }
