@@ -19,6 +19,7 @@ import com.elnenor.kidscamera.R;
 import com.elnenor.kidscamera.album.output.AlbumManager;
 import com.elnenor.kidscamera.main.activity.MainActivity;
 import com.elnenor.kidscamera.personal_center.activity.KidsEditActivity;
+import com.elnenor.kidscamera.personal_center.activity.PersonalEditActivity;
 import com.elnenor.kidscamera.personal_center.data.database.BabyHelper;
 import com.elnenor.kidscamera.personal_center.data.database.MemberHelper;
 
@@ -26,8 +27,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -143,6 +146,26 @@ public class ProfileEditTest {
         ImageView header = main.findViewById(R.id.personal_center_avatar);
         assertTrue(AppHost.waitFor(() -> header.getDrawable() != null
                 && shadowOf(header.getDrawable()).getCreatedFromResId() != R.drawable.main_kids_avatar_defalt));
+    }
+
+    /** The device is turned while the baby's and the user's own edit screens are open: both stay, once each. */
+    @Test
+    public void editScreensSurviveRotation() {
+        main = Me.personalTab();
+        Me.tap(main.getWindow().getDecorView(), "Tom");
+        ActivityController<KidsEditActivity> kids = Robolectric.buildActivity(KidsEditActivity.class, shadowOf(main).getNextStartedActivity()).setup().recreate();
+        AppHost.idle(100);
+        assertFalse(kids.get().isFinishing());
+        assertTrue(AppHost.visibleTexts(kids.get()).contains("Tom"));
+
+        main.findViewById(R.id.personal_center_user_container).performClick();
+        ActivityController<PersonalEditActivity> own = Robolectric.buildActivity(PersonalEditActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        AppHost.settle();
+        own.recreate();
+        AppHost.settle();
+        assertFalse(own.get().isFinishing());
+        assertEquals(1, own.get().getSupportFragmentManager().getFragments().size());
+        assertEquals("Tom的爸爸", ((TextView) own.get().findViewById(R.id.personal_home_name)).getText().toString());
     }
 
     /** The camera is refused: no photo is taken, and the user is told where to allow it. */

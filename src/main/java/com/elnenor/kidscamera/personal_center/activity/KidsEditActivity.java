@@ -45,8 +45,18 @@ public class KidsEditActivity extends BaseActivity {
     }
 
     @Override
+    public void onAttachFragment(Fragment fragment) {
+        super.onAttachFragment(fragment);
+        // A fragment brought back after a configuration change has lost the baby set on it.
+        if (fragment instanceof KidsEditFragment)
+            ((KidsEditFragment) fragment).setBabyBean(KidsEditActivity.mBabyBean);
+    }
+
+    @Override
     protected void onDestroy() {
         super.onDestroy();
-        KidsEditActivity.mBabyBean = null;
+        // Kept across a configuration change; cleared once the screen is closed.
+        if (isFinishing())
+            KidsEditActivity.mBabyBean = null;
     }
 }

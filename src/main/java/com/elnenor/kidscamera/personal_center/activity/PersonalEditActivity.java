@@ -10,7 +10,7 @@ import butterknife.ButterKnife;
 
 import com.elnenor.kidscamera.R;
 import com.elnenor.kidscamera.personal_center.data.bean.MemberBean;
-import com.elnenor.kidscamera.personal_center.fragment.KidsEditFragment;
+import com.elnenor.kidscamera.personal_center.fragment.PersonalEditFragment;
 import com.elnenor.kidscamera.personal_center.fragment.PersonalHomeFragment;
 
 import frame.activity.BaseActivity;
@@ -40,9 +40,8 @@ public class PersonalEditActivity extends BaseActivity {
 
     private void commitFragment(){
         FragmentManager fragmentManager = getSupportFragmentManager();
-        // Searched under KidsEditFragment.TAG but added under PersonalHomeFragment.TAG.
-        Fragment fragment = fragmentManager.findFragmentByTag(KidsEditFragment.TAG);
-        if (fragment == null){
+        Fragment fragment = fragmentManager.findFragmentByTag(PersonalHomeFragment.TAG);
+        if (fragment == null || mMemberBean == null){
             PersonalHomeFragment kidsEditFragment = new PersonalHomeFragment();
             // A missing member closes the screen without adding a fragment.
             if (mMemberBean == null)
@@ -59,10 +58,21 @@ public class PersonalEditActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
     }
     @Override
+    public void onAttachFragment(Fragment fragment) {
+        super.onAttachFragment(fragment);
+        // Fragments brought back after a configuration change have lost the member set on them.
+        if (fragment instanceof PersonalHomeFragment)
+            ((PersonalHomeFragment) fragment).setMemberBean(mMemberBean);
+        else if (fragment instanceof PersonalEditFragment)
+            ((PersonalEditFragment) fragment).setMemberBean(mMemberBean);
+    }
+
+    @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Clearing here means recreating the activity without going through createActivity ends at
-        // exitFinish.
-        PersonalEditActivity.mMemberBean = null;
+        // Cleared only when the activity is closed: a configuration change keeps the member, while
+        // a start without createActivity ends at exitFinish.
+        if (isFinishing())
+            PersonalEditActivity.mMemberBean = null;
     }
 }
