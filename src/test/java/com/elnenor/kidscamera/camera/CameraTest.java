@@ -61,6 +61,7 @@ import cn.garmevio.camera.MyRenderView;
 import cn.garmevio.camera2.CameraThread;
 import cn.garmevio.gldraw2.RenderHelper;
 import cn.garmevio.gldraw2.RenderThread;
+import cn.garmevio.glfilter.sticker.DrawHelper;
 import frame.config.BaseAppConfig;
 
 /**
@@ -213,6 +214,17 @@ public class CameraTest {
         assertTrue(line.getDrawable() instanceof BitmapDrawable);
         // That line is a 3:4 one, and the camera takes its ratio.
         assertTrue(camera.findViewById(R.id.rb_screen_3_4).isSelected());
+    }
+
+    @Test
+    public void stickersLoseTheSquareOffsetOnA16To9Ratio() throws Exception {
+        CameraPreviewActivity camera = openCamera();
+        camera.findViewById(R.id.rb_screen_1_1).performClick();
+        AppHost.idle(600);
+        assertTrue(DrawHelper.getInstance().getTopPadding() < 0);
+        camera.findViewById(R.id.rb_screen_9_16).performClick();
+        AppHost.idle(600);
+        assertEquals(0, DrawHelper.getInstance().getTopPadding());
     }
 
     @Test

@@ -1861,6 +1861,7 @@ public class CameraPreviewActivity extends BaseActivity implements CameraCallbac
                     // For ratios taller than 16:9, the preview is capped at 16:9. For example, a
                     // 1080 px width gives a 1080 x 1920 preview.
                     cameraHandler.setPreviewSize(screenWidth, (int) (screenWidth * (float) (16f / 9)), 0);
+                    DrawHelper.getInstance().setTopPadding(0);
                 } else if (ratio == 1) {
                     cameraHandler.setPreviewSize(screenWidth, mPreviewHeight, 0);
                     // The top padding shifts sticker drawing by 3/20 of the width for the square
@@ -1871,6 +1872,7 @@ public class CameraPreviewActivity extends BaseActivity implements CameraCallbac
                     DrawHelper.getInstance().setTopPadding((int) (screenWidth / 250f));
                 } else {
                     cameraHandler.setPreviewSize(screenWidth, mPreviewHeight, 0);
+                    DrawHelper.getInstance().setTopPadding(0);
                 }
                 cameraHandler.reopenCamera();
                 RenderHelper.sCameraIsChange = true;
