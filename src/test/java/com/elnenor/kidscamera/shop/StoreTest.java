@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.support.v4.app.FragmentManager;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -13,11 +15,14 @@ import com.elnenor.kidscamera.AppHost;
 import com.elnenor.kidscamera.R;
 import com.elnenor.kidscamera.camera.config.CreateConfig;
 import com.elnenor.kidscamera.material.filter.bean.Filter;
+import com.elnenor.kidscamera.material.filter.bean.FilterGroup;
 import com.elnenor.kidscamera.material.filter.database.FilterGroupHelper;
 import com.elnenor.kidscamera.material.filter.manager.FilterDataManager;
 import com.elnenor.kidscamera.shop.activity.AssetStoreManageActivity;
 import com.elnenor.kidscamera.shop.activity.FilterDetailsActivity;
 import com.elnenor.kidscamera.shop.activity.MaterialActivity;
+import com.elnenor.kidscamera.shop.adapter.FilterDetailAdapter;
+import com.elnenor.kidscamera.shop.fragment.StickerFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,6 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /** The store's filter page: browse and download a filter group for the camera, then remove it in the manager. */
@@ -108,5 +114,29 @@ public class StoreTest {
             assertFalse(new File(filter.getFilePath()).exists());
         }
         assertEquals(0, ((RecyclerView) manage.findViewById(R.id.rv_rv_filtermanagerfragment)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void filterRowOfAGroupWithoutTagColorShowsItsTitle() {
+        // The server's group answer without "tag_color" is read as "".
+        FilterGroup group = new FilterGroup();
+        group.setTagColor("");
+        Filter filter = new Filter();
+        filter.setTitle("Sunny 1");
+        FilterDetailAdapter adapter = new FilterDetailAdapter(store);
+        adapter.upDateData(Collections.singletonList(filter), group);
+        FilterDetailAdapter.MyViewHolder row = adapter.onCreateViewHolder(new RecyclerView(store), FilterDetailAdapter.TYPE_NORMAL);
+        adapter.onBindViewHolder(row, 1);
+        assertEquals("Sunny 1", row.mTv_title_filterDetailAdapter.getText().toString());
+    }
+
+    @Test
+    public void stickerPageLeftBeforeItsListArrives() {
+        FragmentManager fragments = ((AppCompatActivity) store).getSupportFragmentManager();
+        StickerFragment page = new StickerFragment();
+        fragments.beginTransaction().add(android.R.id.content, page).commitNow();
+        fragments.beginTransaction().remove(page).commitNow();
+        AppHost.settle();
+        assertFalse(page.isAdded());
     }
 }

@@ -84,8 +84,9 @@ public class FilterDetailAdapter extends RecyclerView.Adapter<FilterDetailAdapte
             if (filter != null && filter.getTitle() != null) {
                 holder.mTv_title_filterDetailAdapter.setText(filter.getTitle());
                 // The tag color is prefixed with "#", so it must be a hex value Color.parseColor
-                // accepts, for example "FF8800"; otherwise it throws.
-                holder.mTv_title_filterDetailAdapter.setBackgroundColor(Color.parseColor("#" + mFilterGroup.getTagColor()));
+                // accepts, for example "FF8800"; a group without one gives the title no color.
+                if (!TextUtils.isEmpty(mFilterGroup.getTagColor()))
+                    holder.mTv_title_filterDetailAdapter.setBackgroundColor(Color.parseColor("#" + mFilterGroup.getTagColor()));
             }
         }
 

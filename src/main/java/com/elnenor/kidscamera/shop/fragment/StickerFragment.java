@@ -84,6 +84,11 @@ public class StickerFragment extends BaseFragment {
                 KidsApplication.getInstance().handler.post(new Runnable() {
                     @Override
                     public void run() {
+                        // The user may have left the page meanwhile; a detached fragment has no
+                        // resources to set the list up with.
+                        if (!isAdded()) {
+                            return;
+                        }
                         // A null or empty result shows the error state, and the RecyclerView is
                         // then never set up.
                         if (mStaticStickerGroupList != null && mStaticStickerGroupList.size() > 0) {
