@@ -24,6 +24,9 @@ public abstract class FrameAdapter<VH extends RecyclerView.ViewHolder> extends R
 	@Override
 	public void onBindViewHolder(final VH holder, int position)
 	{
+		// The rows a wrapping list's adapter puts in front of the items (its headers, not its
+		// footers): the row being bound there less the position bound here.
+		final int rowsInFront = holder.getAdapterPosition() - position;
 		holder.itemView.setOnClickListener(new View.OnClickListener()
 		{
 			@Override
@@ -35,7 +38,7 @@ public abstract class FrameAdapter<VH extends RecyclerView.ViewHolder> extends R
 				if (v.getParent() instanceof RecyclerView && ((RecyclerView) v.getParent()).getAdapter() != FrameAdapter.this
 						&& adapterPosition != RecyclerView.NO_POSITION)
 				{
-					adapterPosition -= ((RecyclerView) v.getParent()).getAdapter().getItemCount() - getItemCount();
+					adapterPosition -= rowsInFront;
 				}
 				if (mOnItemClickListener != null && adapterPosition != RecyclerView.NO_POSITION)
 				{
