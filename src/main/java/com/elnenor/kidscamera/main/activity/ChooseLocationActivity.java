@@ -217,7 +217,8 @@ public class ChooseLocationActivity extends BaseActivity implements View.OnClick
 
         option.keyword(content);
 
-        option.radius(android.R.attr.radius);
+        // Places within 1000 metres of the fix.
+        option.radius(1000);
 
         // At most 20 POIs come back, nearest first because of the sort order above.
         option.pageCapacity(20);

@@ -456,7 +456,7 @@ public class LabelLocationSearchActivity extends BaseActivity {
         option.sortType(PoiSortType.distance_from_near_to_far);
         option.location(pt);
         option.keyword(mEditContent);
-        option.radius(android.R.attr.radius);
+        option.radius(1000);
         option.pageCapacity(20);
         // The request is sent only when both keyword and centre are set.
         if (option.mKeyword != null && option.mLocation != null) {

@@ -173,9 +173,8 @@ public class PublishLocationSearchActivity extends BaseActivity implements MyLoc
         option.sortType(PoiSortType.distance_from_near_to_far);
         option.location(new LatLng(mLatitude, mLongitude));
         option.keyword(searchContent);
-        // The radius passed here is the integer value of the resource attribute id
-        // android.R.attr.radius.
-        option.radius(android.R.attr.radius);
+        // Places within 1000 metres of the position.
+        option.radius(1000);
         option.pageCapacity(20);
         poiSearch.searchNearby(option);
     }
@@ -254,7 +253,7 @@ public class PublishLocationSearchActivity extends BaseActivity implements MyLoc
         option.sortType(PoiSortType.distance_from_near_to_far);
         option.location(new LatLng(mLatitude, mLongitude));
         option.keyword(street);
-        option.radius(android.R.attr.radius);
+        option.radius(1000);
         option.pageCapacity(20);
         poiSearch.searchNearby(option);
     }
