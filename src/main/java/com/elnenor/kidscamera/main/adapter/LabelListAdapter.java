@@ -35,7 +35,7 @@ public class LabelListAdapter extends FrameAdapter<CommonViewHolder> {
 	@Override
 	public int getItemViewType(int position) {
 		// firstLevelId values 1 and 4 share the goods layout, 2 is a location and 3 is a person.
-		// Any other id falls back to the base type, for which onCreateViewHolder returns null.
+		// Any other id falls back to the base type, which gets an empty row.
 		int firstLevelId = mData.get(position).getFirstLevelId();
 		int type;
 		switch (firstLevelId) {
@@ -76,6 +76,7 @@ public class LabelListAdapter extends FrameAdapter<CommonViewHolder> {
 			break;
 		}
 		default:
+			holder = CommonViewHolder.create(new View(mContext));
 			break;
 		}
 		return holder;
