@@ -305,8 +305,8 @@ public class SocialRequestParams {
     }
 
     /**
-     * searchType decides which name fields go into the body: 4 sends the keyword only, 1 also
-     * sends brandName, and any other value sends neither.
+     * searchType decides which name fields go into the body: 1 sends brandName besides the
+     * keyword, any other value the keyword only.
      */
     public static String searchGoodsLabelInfo(String brandName, String keyword, int searchType) {
         String time = String.valueOf(System.currentTimeMillis());
@@ -332,7 +332,8 @@ public class SocialRequestParams {
                 jsonObject.put("taglibName", keyword);
                 jsonObject.put("brandName", brandName);
             }
-
+            // The body carries "taglibName" for every searchType, as the signed map does.
+            jsonObject.put("taglibName", keyword);
             jsonObject.put("firstLevelId", searchType);
             jsonObject.put("userId", KidsUser.USER_USERID);
             jsonObject.put("ctime", time);
