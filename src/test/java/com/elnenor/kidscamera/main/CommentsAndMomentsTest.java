@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -14,6 +15,9 @@ import com.elnenor.kidscamera.main.activity.AllCommentsActivity;
 import com.elnenor.kidscamera.main.activity.BigMomentPreviewActivity;
 import com.elnenor.kidscamera.main.activity.MainActivity;
 import com.elnenor.kidscamera.main.activity.MomentDetailActivity;
+import com.elnenor.kidscamera.main.fragment.BigMomentFragment;
+import com.elnenor.kidscamera.main.manager.TimeBabyChangeManager;
+import com.elnenor.kidscamera.main.manager.WorkDeleteManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import stubs.server.Backend;
@@ -88,5 +93,28 @@ public class CommentsAndMomentsTest {
         assertTrue(preview instanceof BigMomentPreviewActivity);
         AppHost.idle(500);
         assertTrue(AppHost.visibleTexts(preview).contains("2/2"));
+    }
+
+    /** The baby-change and work-delete listeners that big moment pages have registered. */
+    private static int bigMomentListeners() {
+        List<Object> listeners = new ArrayList<>(TimeBabyChangeManager.getInstance().onBabyChangeListenerList);
+        listeners.addAll(WorkDeleteManager.getInstance().mOnWorkDeleteListeners);
+        listeners.removeIf(l -> l.getClass().getEnclosingClass() != BigMomentFragment.class);
+        return listeners.size();
+    }
+
+    @Test
+    public void aDestroyedBigMomentPageHearsNoMoreBabyOrWorkNews() {
+        Feed.signUp();
+        MainActivity main = Feed.home();
+        int registered = bigMomentListeners();
+        for (Fragment family : main.getSupportFragmentManager().getFragments()) {
+            for (Fragment page : family.getChildFragmentManager().getFragments()) {
+                if (page instanceof BigMomentFragment) {
+                    family.getChildFragmentManager().beginTransaction().remove(page).commitNow();
+                }
+            }
+        }
+        assertEquals(registered - 2, bigMomentListeners());
     }
 }

@@ -81,6 +81,8 @@ public class BigMomentFragment extends BaseFragment implements UserManager.OnLog
      */
     private boolean ISLOADMORE = false;
     private List<Long> mBabyIds = new ArrayList<>();
+    private TimeBabyChangeManager.OnBabyChangeListener mBabyChangeListener;
+    private WorkDeleteManager.OnWorkDeleteListener mWorkDeleteListener;
 
     @Override
     protected void onBaseCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -271,7 +273,7 @@ public class BigMomentFragment extends BaseFragment implements UserManager.OnLog
                 MomentDetailActivity.createActivity((BaseActivity) mContext, momentId, url, dataBean.getTheme(), mBabyIds);
             }
         });
-        TimeBabyChangeManager.getInstance().addBabyChangeListener(new TimeBabyChangeManager.OnBabyChangeListener() {
+        TimeBabyChangeManager.getInstance().addBabyChangeListener(mBabyChangeListener = new TimeBabyChangeManager.OnBabyChangeListener() {
             @Override
             public void onBabyChange(List<Long> babyIds) {
                 // Replaces the list reference rather than copying, so later clears affect the
@@ -288,7 +290,7 @@ public class BigMomentFragment extends BaseFragment implements UserManager.OnLog
                 }, 400);
             }
         });
-        WorkDeleteManager.getInstance().addWorkDeleteListener(new WorkDeleteManager.OnWorkDeleteListener() {
+        WorkDeleteManager.getInstance().addWorkDeleteListener(mWorkDeleteListener = new WorkDeleteManager.OnWorkDeleteListener() {
             @Override
             public void onWorkDelete(int itemPosition) {
                 mRefreshLayout.autoRefresh();
@@ -315,8 +317,10 @@ public class BigMomentFragment extends BaseFragment implements UserManager.OnLog
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Removes the listener added in initListener so the logged-out instance gets no callbacks.
+        // Removes the listeners added in initListener so the destroyed instance gets no callbacks.
         UserManager.getInstance().removeLoginListener(this);
+        TimeBabyChangeManager.getInstance().removeLoginListener(mBabyChangeListener);
+        WorkDeleteManager.getInstance().removeLoginListener(mWorkDeleteListener);
         EventBus.getDefault().unregister(this);
         PLog.d(TAG, "onDestroy: ");
     }
