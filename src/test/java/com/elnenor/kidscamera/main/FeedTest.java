@@ -3,6 +3,7 @@ package com.elnenor.kidscamera.main;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
@@ -20,7 +21,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -53,6 +56,17 @@ public class FeedTest {
         List<String> texts = AppHost.visibleTexts(main);
         assertTrue(texts.toString(), texts.contains("beach day") && texts.contains("first walk"));
         assertTrue(texts.indexOf("beach day") < texts.indexOf("first walk"));
+    }
+
+    @Test
+    public void turnedHomeScreenStillShowsTheFeed() {
+        long me = Feed.signUp();
+        Backend.publishedAlbum(me, "first walk", 1, null);
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class, shadowOf(AppHost.launch()).getNextStartedActivity()).setup();
+        AppHost.logIn(Feed.user);
+        home.recreate();
+        AppHost.settle();
+        assertTrue(AppHost.visibleTexts(home.get()).contains("first walk"));
     }
 
     @Test

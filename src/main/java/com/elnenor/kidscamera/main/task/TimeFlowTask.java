@@ -93,6 +93,7 @@ public class TimeFlowTask implements TimeFlowContact.TimeLineView, UserManager.O
     private static TimeFlowTask instance;
 
     private boolean mDeleteListenerAdded;
+    private TimeBabyChangeManager.OnBabyChangeListener mBabyChangeListener;
 
 
     /**
@@ -911,7 +912,9 @@ public class TimeFlowTask implements TimeFlowContact.TimeLineView, UserManager.O
      * the top and then refreshes 400 ms later.
      */
     private void initChangeListener() {
-        TimeBabyChangeManager.getInstance().addBabyChangeListener(new TimeBabyChangeManager.OnBabyChangeListener() {
+        // One listener at a time: the one of an earlier init is replaced, and clear removes it.
+        TimeBabyChangeManager.getInstance().removeLoginListener(mBabyChangeListener);
+        TimeBabyChangeManager.getInstance().addBabyChangeListener(mBabyChangeListener = new TimeBabyChangeManager.OnBabyChangeListener() {
 
             @Override
             public void onBabyChange(List<Long>  babyIds) {
@@ -994,6 +997,7 @@ public class TimeFlowTask implements TimeFlowContact.TimeLineView, UserManager.O
         OssUploadTask.getInstance().clearListener();
         GetReceivedMsgTask.getInstance().clearListener();
         UserManager.getInstance().removeLoginListener(this);
+        TimeBabyChangeManager.getInstance().removeLoginListener(mBabyChangeListener);
         FamilyManager.getInstance().removeUpdateListener(this);
     }
 
