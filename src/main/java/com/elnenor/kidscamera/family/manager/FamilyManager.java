@@ -425,8 +425,9 @@ public class FamilyManager {
     }
 
     private void resetCurrentBabyName() {
-        // With no babies the previous name is kept rather than cleared.
+        // With no babies the name is cleared, so a previous family's babies are not named.
         if (currentBabyBeanList == null || currentBabyBeanList.size() == 0) {
+            currentBabyName = null;
             return;
         }
         StringBuilder stringBuilder = new StringBuilder();
