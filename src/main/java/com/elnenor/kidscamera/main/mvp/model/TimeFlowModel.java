@@ -211,7 +211,8 @@ public class TimeFlowModel {
      * The outer data field is itself a JSON string that holds another object with its own data
      * array, so the body is parsed twice. For example, the body might look like
      * {"data":"{\"data\":[...]}"}. A missing key or a wrong type throws and stops the loop,
-     * leaving the albums already added; the method never returns null.
+     * leaving the albums already added; an album without a location, comments or likes is read
+     * as having none. The method never returns null.
      */
     private List<TimeFlowBean> parseData(String body) {
         List<TimeFlowBean> timeFlowList = new ArrayList<>();
@@ -235,8 +236,7 @@ public class TimeFlowModel {
                 timeFlowBean.setContentType(JSONUtil.getInt(json, "contentType"));
                 timeFlowBean.setCreateTime(JSONUtil.getLong(json, "gmtCreated"));
                 timeFlowBean.setFirstFrame(JSONUtil.getString(json, "firstFrame"));
-                // Each album must have the albumUploadMesVOS, albumLocation, commentsList and
-                // albumLikeList keys. Without any of them, getJSONArray or getJSONObject throws,
+                // Each album must have the albumUploadMesVOS key. Without it, getJSONArray throws,
                 // and this album and every later one are dropped.
                 JSONArray albumUploadMesVOS = json.getJSONArray("albumUploadMesVOS");
                 for (int j = 0; j < albumUploadMesVOS.length(); j++) {
@@ -249,7 +249,7 @@ public class TimeFlowModel {
                     albumResourceList.add(albumResourceBean);
                 }
                 timeFlowBean.setAlbumResourceList(albumResourceList);
-                JSONObject albumLocation = json.getJSONObject("albumLocation");
+                JSONObject albumLocation = JSONUtil.getJSONObject(json, "albumLocation");
                 TimeFlowBean.AlbumLocationBean albumLocationBean = new TimeFlowBean.AlbumLocationBean();
                 albumLocationBean.setAlias(JSONUtil.getString(albumLocation, "alias"));
                 albumLocationBean.setLocationId(JSONUtil.getInt(albumLocation, "id"));
@@ -257,8 +257,8 @@ public class TimeFlowModel {
                 timeFlowBean.setAlbumLocationBean(albumLocationBean);
 
                 // Every comment in commentsList is kept, not just three of them.
-                JSONArray commentsArray = json.getJSONArray("commentsList");
-                for (int k = 0; k < commentsArray.length(); k++) {
+                JSONArray commentsArray = JSONUtil.getJSONArray(json, "commentsList");
+                for (int k = 0; commentsArray != null && k < commentsArray.length(); k++) {
                     JSONObject commentsJson = commentsArray.getJSONObject(k);
                     TimeFlowBean.CommentBean commentBean = new TimeFlowBean.CommentBean();
                     commentBean.setId(JSONUtil.getInt(commentsJson, "id"));
@@ -274,9 +274,9 @@ public class TimeFlowModel {
                 }
                 timeFlowBean.setCommentList(threeCommentList);
 
-                JSONArray likeJsonArray = json.getJSONArray("albumLikeList");
+                JSONArray likeJsonArray = JSONUtil.getJSONArray(json, "albumLikeList");
 
-                for (int l = 0; l < likeJsonArray.length(); l++) {
+                for (int l = 0; likeJsonArray != null && l < likeJsonArray.length(); l++) {
                     JSONObject likeJson = likeJsonArray.getJSONObject(l);
                     TimeFlowBean.LikeBean likeBean = new TimeFlowBean.LikeBean();
                     likeBean.setUserId(JSONUtil.getLong(likeJson, "userId"));
