@@ -1,5 +1,8 @@
 package com.elnenor.kidscamera.personal_center;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,6 +12,9 @@ import com.alibaba.fastjson.JSONObject;
 import com.elnenor.kidscamera.AppHost;
 import com.elnenor.kidscamera.R;
 import com.elnenor.kidscamera.main.activity.MainActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import stubs.server.Backend;
 
@@ -69,6 +75,15 @@ final class Me {
             v = (View) v.getParent();
         }
         v.performClick();
+    }
+
+    /** Opens the screen that the activity started last, then the device is turned: the screen as Android makes it again. */
+    static <T extends Activity> T openAndTurn(Activity from, Class<T> screen) {
+        ActivityController<T> controller = Robolectric.buildActivity(screen, shadowOf(from).getNextStartedActivity()).setup();
+        AppHost.settle();
+        controller.recreate();
+        AppHost.settle();
+        return controller.get();
     }
 
     /** Taps the avatar of the member whose name the 'Me' tab's family pager shows. */

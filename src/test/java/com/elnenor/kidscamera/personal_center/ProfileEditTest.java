@@ -27,10 +27,8 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -153,19 +151,15 @@ public class ProfileEditTest {
     public void editScreensSurviveRotation() {
         main = Me.personalTab();
         Me.tap(main.getWindow().getDecorView(), "Tom");
-        ActivityController<KidsEditActivity> kids = Robolectric.buildActivity(KidsEditActivity.class, shadowOf(main).getNextStartedActivity()).setup().recreate();
-        AppHost.idle(100);
-        assertFalse(kids.get().isFinishing());
-        assertTrue(AppHost.visibleTexts(kids.get()).contains("Tom"));
+        KidsEditActivity kids = Me.openAndTurn(main, KidsEditActivity.class);
+        assertFalse(kids.isFinishing());
+        assertTrue(AppHost.visibleTexts(kids).contains("Tom"));
 
         main.findViewById(R.id.personal_center_user_container).performClick();
-        ActivityController<PersonalEditActivity> own = Robolectric.buildActivity(PersonalEditActivity.class, shadowOf(main).getNextStartedActivity()).setup();
-        AppHost.settle();
-        own.recreate();
-        AppHost.settle();
-        assertFalse(own.get().isFinishing());
-        assertEquals(1, own.get().getSupportFragmentManager().getFragments().size());
-        assertEquals("Tom的爸爸", ((TextView) own.get().findViewById(R.id.personal_home_name)).getText().toString());
+        PersonalEditActivity own = Me.openAndTurn(main, PersonalEditActivity.class);
+        assertFalse(own.isFinishing());
+        assertEquals(1, own.getSupportFragmentManager().getFragments().size());
+        assertEquals("Tom的爸爸", ((TextView) own.findViewById(R.id.personal_home_name)).getText().toString());
     }
 
     /** The camera is refused: no photo is taken, and the user is told where to allow it. */

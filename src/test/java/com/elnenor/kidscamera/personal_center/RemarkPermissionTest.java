@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
@@ -22,9 +20,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubs.server.Backend;
@@ -86,14 +82,11 @@ public class RemarkPermissionTest {
         Backend.joinedMember(Me.familyId(), "13900000003", "Joe", 3);
         MainActivity main = Me.personalTab();
         Me.tapMember(main.getWindow().getDecorView(), "爷爷");
-        ActivityController<OtherEditActivity> other = Robolectric.buildActivity(OtherEditActivity.class, shadowOf(main).getNextStartedActivity()).setup();
-        AppHost.settle();
-        other.recreate();
-        AppHost.settle();
+        OtherEditActivity other = Me.openAndTurn(main, OtherEditActivity.class);
 
-        assertFalse(other.get().isFinishing());
-        assertEquals(1, other.get().getSupportFragmentManager().getFragments().size());
-        assertEquals("Tom的爷爷", ((TextView) other.get().findViewById(R.id.other_data_remark)).getText().toString());
+        assertFalse(other.isFinishing());
+        assertEquals(1, other.getSupportFragmentManager().getFragments().size());
+        assertEquals("Tom的爷爷", ((TextView) other.findViewById(R.id.other_data_remark)).getText().toString());
     }
 
     private static JSONObject memberById(long id) {
